@@ -1,0 +1,194 @@
+package ads.mediation;
+
+import android.util.Log;
+
+import com.appbrain.KeepClass;
+import com.appbrain.mediation.AppBrainBannerAdapter;
+
+import app.support.AdUtils;
+
+import app.listener.BannerListener;
+import app.listener.InterstitialListener;
+
+import app.mediation.AdUnitStats;
+import app.mediation.InterstitialLoader;
+import app.mediation.InterstitialState;
+import app.mediation.MediatedBannerLoader;
+import app.mediation.MediatedInterstitial;
+import app.mediation.MediationError;
+import app.mediation.MediationManager;
+import app.mediation.PendingBanner;
+
+import app.adapter.BannerAdapterHandle;
+
+import app.prefs.AndroidUtils;
+
+import app.network.MediationNetwork;
+
+import app.config.MediationConfig;
+
+import app.interstitial.InterstitialSession;
+
+import java.util.EnumSet;
+
+/**
+ * Relays mediation adapter events to the pending banner or interstitial.
+ */
+public final class MediatedBannerListener implements BannerListener, InterstitialListener {
+    /**
+     * mode selects only the onClick branch; the other callbacks assume owner matches their ad
+     * type, otherwise the casts throw.
+     */
+    public final int mode;
+    public final KeepClass keepClass;
+    public final Object owner;
+
+    public MediatedBannerListener(KeepClass instance, Object ad, int flag) {
+        mode = flag;
+        keepClass = instance;
+        owner = ad;
+    }
+
+    @Override
+    public final void onClick() {
+        switch (mode) {
+            case 0: {
+                androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) (MediatedBannerEvents) owner;
+                AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
+
+                // Only report the click if it was earlier reported as a success
+                if (((PendingBanner) triple.b).state == 3) {
+                    Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " +
+                            ((MediationNetwork) triple.c).getName() + " clicked");
+                    MediationManager.getInstance().recordClick(((MediatedBannerLoader) triple.d).adUnitId);
+                    ((MediatedBannerLoader) triple.d).callback.onBannerClicked();
+                }
+                return;
+            }
+            default: {
+                MediatedInterstitial currentInterstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+
+                // A click while opening counts as opened
+                if (currentInterstitial.state == InterstitialState.OPENING) {
+                    currentInterstitial.state = InterstitialState.OPENED;
+                }
+
+                // Clicks are accepted only in OPENED, and the session's clicked flag is set before
+                // the loader's callback runs.
+                if (currentInterstitial.checkState("clicked", EnumSet.of(InterstitialState.OPENED))) {
+                    InterstitialSession session = currentInterstitial.listener;
+                    session.clicked = true;
+                    MediationManager.getInstance().recordClick(((InterstitialLoader) session.host).adUnitId);
+                    ((InterstitialLoader) session.host).callback.onInterstitialClicked();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onBannerLoaded(boolean success) {
+        if (success) {
+            androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) (MediatedBannerEvents) owner;
+            AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
+
+            int state = ((PendingBanner) triple.b).state;
+            // Only states 1 and 2 accept a result, so a success after an earlier success (3) or
+            // failure (4) is dropped.
+            if (state == 1 || state == 2) {
+                Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " +
+                        ((MediationNetwork) triple.c).getName());
+                // Successfully loaded
+                ((PendingBanner) triple.b).state = 3;
+                ((MediatedBannerLoader) triple.d).clearEntries();
+                // Load and show are recorded together because a loaded banner is shown at once.
+                MediationManager mediationManager = MediationManager.getInstance();
+                mediationManager.recordLoad(((MediatedBannerLoader) triple.d).adUnitId, ((MediationNetwork) triple.c).config);
+                mediationManager.recordShow(((MediatedBannerLoader) triple.d).adUnitId);
+                String adUnitId = ((MediatedBannerLoader) triple.d).adUnitId;
+                MediationConfig config = ((MediationNetwork) triple.c).config;
+                // Holding the manager's lock keeps the find, increment and store together for
+                // other code locking the same manager; a unit without stats is skipped.
+                synchronized (mediationManager) {
+                    AdUnitStats stats = mediationManager.findStats(adUnitId);
+                    if (stats != null) {
+                        stats.increment(config, 1);
+                        mediationManager.store(stats);
+                    }
+                }
+                MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
+                // The loaded adapter becomes the loader's current ad before its view reaches the
+                // callback.
+                BannerAdapterHandle adapter = loader.currentAd = ((PendingBanner) triple.b).adapter;
+                loader.callback.showBannerView(((AppBrainBannerAdapter) adapter.data).getView());
+                MediatedBannerLoader currentLoader = (MediatedBannerLoader) triple.d;
+                long toShow = currentLoader.showTimeoutMs;
+                // retryTask is scheduled showTimeoutMs after the banner is shown.
+                AndroidUtils.runOnMainDelayed(currentLoader.retryTask, toShow);
+            }
+            return;
+        }
+
+        MediatedBannerEvents events = (MediatedBannerEvents) owner;
+        // Every banner failure is reported as NO_FILL, regardless of cause.
+        MediationError failure = MediationError.NO_FILL;
+        androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) events;
+        AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
+        PendingBanner pending = (PendingBanner) triple.b;
+        int state = pending.state;
+        // A failure counts only in states 1 or 2; the adapter is destroyed and the state set to 4
+        // before handleLoadError runs, so later callbacks for this banner are ignored.
+        if (state == 1 || state == 2) {
+            pending.adapter.destroyBanner();
+            pending.state = 4;
+            MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
+            loader.testMode = false;
+            loader.handleLoadError((MediationNetwork) triple.c, failure);
+        }
+    }
+
+    @Override
+    public final void onFailedToLoad(int errCode) {
+        MediatedInterstitialEvents events = (MediatedInterstitialEvents) owner;
+        // Code 1 maps to NO_FILL and any other code to ERROR.
+        final MediationError adapterError = (errCode == 1 ? MediationError.NO_FILL : MediationError.ERROR);
+        ((MediatedInterstitial) events).onFailed(adapterError);
+    }
+
+    @Override
+    public final void onOpened() {
+        MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+
+        // An open event is accepted only from OPENING, so a second one does nothing.
+        if (interstitial.checkState("opened",
+                EnumSet.of(InterstitialState.OPENING))) {
+            interstitial.state = InterstitialState.OPENED;
+            interstitial.listener.notifyOpened();
+        }
+    }
+
+    @Override
+    public final void onClosed(boolean complete) {
+        final MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+
+        // A close is accepted from OPENING or OPENED; the interstitial is destroyed before the
+        // session is notified.
+        if (interstitial.checkState("closed",
+                EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED))) {
+            interstitial.destroy();
+            interstitial.listener.notifyClosed();
+        }
+    }
+
+    @Override
+    public final void onInterstitialLoaded() {
+        MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+
+        // A load reported after LOADING_TIMEOUT is still accepted.
+        if (interstitial.checkState("loaded", EnumSet.of(InterstitialState.LOADING,
+                InterstitialState.LOADING_TIMEOUT))) {
+            interstitial.state = InterstitialState.LOADED;
+            interstitial.listener.notifyLoaded();
+        }
+    }
+}

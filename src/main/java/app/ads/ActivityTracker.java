@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+public final class ActivityTracker implements Runnable {
+        public final ActiveTimeTracker tracker;
+    public final Activity activity;
+    public final int kind;
+
+    /**
+     * Timing starts only when the first activity resumes while none are active.
+     */
+    private void registerResume() {
+        ActiveTimeTracker tracker = this.tracker;
+        Activity activity = this.activity;
+        synchronized (tracker) {
+            boolean wasActive = tracker.hasActivities();
+            tracker.activities.add(activity);
+            if (!wasActive) {
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                // A zero sessionStartTime means no session has begun yet. A lastPauseTime of -1
+                // means no pause is pending.
+                if (tracker.sessionStartTime != 0L) {
+                    long lastPause = tracker.lastPauseTime;
+                    // a session restarts after more than 30 minutes without resumed activities
+                    if (lastPause != -1L && lastPause < elapsedRealtime - 1800000L) {
+                        tracker.sessionStartTime = System.currentTimeMillis();
+                        tracker.activeTime = 0L;
+                    }
+                } else {
+                    tracker.sessionStartTime = System.currentTimeMillis();
+                    tracker.activeTime = 0L;
+                }
+                // Resume time uses the monotonic clock, so later wall-clock changes do not distort
+                // active time.
+                tracker.lastResumeTime = elapsedRealtime;
+                tracker.lastPauseTime = -1L;
+            }
+        }
+    }
+
+    @Override
+    public final void run(){switch(kind){case 0:
+
+        registerResume();
+        return;
+    case 1:default:
+        // Active time is added only when the last tracked activity leaves. Both paths lock the
+        // tracker so the set and the times change together.
+        ActiveTimeTracker tracker = this.tracker;
+        Activity activity = this.activity;
+        synchronized (tracker) {
+            boolean wasActive = tracker.hasActivities();
+            tracker.activities.remove(activity);
+            if (wasActive && !tracker.hasActivities()) {
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                tracker.addActiveTime(elapsedRealtime);
+                tracker.lastResumeTime = -1L;
+                tracker.lastPauseTime = elapsedRealtime;
+            }
+        }
+    }}
+
+
+    public ActivityTracker(ActiveTimeTracker tracker, Activity activity, int kind) {
+        this.kind = kind;
+        this.tracker = tracker;
+        this.activity = activity;
+    }
+}

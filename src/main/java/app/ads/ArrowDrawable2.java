@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Draws two copies of one stroked chevron: one at the path's own coordinates and one shifted right
+ * by the full bounds width.
+ */
+public final class ArrowDrawable2 extends Drawable {
+    public final Path arrowPath = new Path();
+    public final Path offsetPath = new Path();
+    public final Paint paint = new Paint();
+
+    public ArrowDrawable2(AdItem adItem, int widthPx, int arrowWidth, int arrowHeight, int arrowLeft) {
+        this.paint.setColor(adItem.style.color);
+        this.paint.setStrokeWidth((float) widthPx);
+        this.paint.setStrokeJoin(Paint.Join.MITER);
+        this.paint.setStyle(Paint.Style.STROKE);
+        // The tip sits at (arrowWidth, arrowLeft) and both arms reach back by arrowHeight. For
+        // example, width 20, height 5 and left 10 give the points (15,5), (20,10) and (15,15).
+        this.arrowPath.moveTo((float) (arrowWidth - arrowHeight), (float) (arrowLeft - arrowHeight));
+        this.arrowPath.lineTo((float) arrowWidth, (float) arrowLeft);
+        this.arrowPath.lineTo((float) (arrowWidth - arrowHeight), (float) (arrowLeft + arrowHeight));
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void setAlpha(int i) {
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void onBoundsChange(Rect rect) {
+        super.onBoundsChange(rect);
+        // The offset goes into offsetPath, so arrowPath never moves and repeated bounds changes do
+        // not add up.
+        this.arrowPath.offset((float) rect.width(), 0.0f, this.offsetPath);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final void draw(Canvas canvas) {
+        canvas.drawPath(this.arrowPath, this.paint);
+        canvas.drawPath(this.offsetPath, this.paint);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getOpacity() {
+        return 0;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.util.SparseArray;
+
+import api.AdListener;
+import app.prefs.AndroidUtils;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class CallbackRegistry {
+  public static final SparseArray listeners = new SparseArray();
+  public static final AtomicInteger nextId = new AtomicInteger();
+
+  public static int register(AdListener listener) {
+    if (listener == null) {
+      return -1;
+    }
+    int i = -1;
+    // Skips -1 on wraparound, because -1 means "no listener" to deliver.
+    while (i == -1) {
+      i = nextId.incrementAndGet();
+    }
+    // Posted, so the caller gets the id before DispatchTask has run.
+    AndroidUtils.runOnUiThread(new DispatchTask(i, listener));
+    return i;
+  }
+
+  public static void deliver(int listenerId, AdState listener) {
+    if (listenerId == -1) {
+      return;
+    }
+    AndroidUtils.runOnUiThread(new DispatchTask(listenerId, 2, listener));
+  }
+}

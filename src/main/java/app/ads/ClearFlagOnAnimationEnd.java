@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.animation.Animation;
+
+/**
+ * Resets PendingFlags.pending when the animation finishes. Start and repeat leave the flag
+ * untouched.
+ */
+public final class ClearFlagOnAnimationEnd implements Animation.AnimationListener {
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation p0) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation p0) {
+        PendingFlags.pending = false;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation p0) {
+    }
+}

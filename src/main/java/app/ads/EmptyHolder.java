@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Class that contains no values.
+ */
+public final class EmptyHolder {
+}

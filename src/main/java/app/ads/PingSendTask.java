@@ -1,0 +1,49 @@
+package app.ads;
+
+import app.messages.Record;
+import app.messages.RecordBuilder;
+import app.messages.Schedule;
+
+public final class PingSendTask implements Runnable {
+    public final PingManager pinger;
+    public final String name;
+    public final int value;
+
+    public PingSendTask(PingManager pinger, String name, int value) {
+        this.pinger = pinger;
+        this.name = name;
+        this.value = value;
+    }
+
+    /**
+     * Appends a record holding the label and value to the stored schedule's daysOfWeek list, then
+     * saves the schedule.
+     */
+    @Override
+    public final void run() {
+        k1.v_2 entry = (RecordBuilder) Record.DEFAULT_INSTANCE.p();
+        entry.d();
+        Record record = (Record) entry.b;
+        String name = this.name;
+        // Rejects a null name.
+        name.getClass();
+        record.bitField |= 4;
+        record.label = name;
+        entry.d();
+        record = (Record) entry.b;
+        record.bitField |= 2;
+        record.minor = this.value;
+        k1.v_2 schedule = PingManager.loadPingOrDefault();
+        schedule.d();
+        Schedule pending = (Schedule) schedule.b;
+        k1.g0_2 daysOfWeek = pending.daysOfWeek;
+        if (!((k1.i_2) daysOfWeek).a) {
+            pending.daysOfWeek = k1.c0_2.i(daysOfWeek);
+        }
+        pending.daysOfWeek.add((Record) entry.f());
+        PingManager.savePing((Schedule)schedule.f());
+        // This pulls the upload deadline to at most 10 seconds away; a deadline that is already
+        // sooner is kept.
+        this.pinger.postponeUpdate(10000L);
+    }
+}

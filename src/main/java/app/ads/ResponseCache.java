@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class ResponseCache {
+    public static ResponseCache instance;
+    public final HashMap entries = new HashMap();
+    public String token;
+    public final HashMap waiters = new HashMap();
+
+    /**
+     * An unexpired cached value is delivered at once. Otherwise the callback waits in a per-key
+     * list.
+     */
+    public final void load(Integer id, String tag, BannerChooser callback) {
+        boolean pending;
+        List arrayList;
+        List arrayList2;
+        CacheKey key = new CacheKey(id, tag);
+        HashMap map = this.entries;
+        CacheEntry entry = (CacheEntry) map.get(key);
+        if (entry != null) {
+            long elapsed = SystemClock.elapsedRealtime();
+            // Expiry uses elapsedRealtime, so wall-clock changes do not affect it.
+            if (entry.expiresAt > elapsed) {
+                callback.accept(entry.value);
+                return;
+            }
+        }
+        HashMap map2 = this.waiters;
+        boolean z = map2.containsKey(key);
+        arrayList = (List) map2.get(key);
+        if (arrayList == null) {
+            ArrayList arrayList3 = new ArrayList();
+            ArrayList arrayList4 = arrayList3;
+            pending = z;
+            arrayList2 = arrayList3;
+            map2.put(key, arrayList4);
+        } else {
+            pending = z;
+            arrayList2 = arrayList;
+        }
+        arrayList2.add(callback);
+        // Only the first caller for a key starts a ConfigLoader, and later callers just join the
+        // waiting list.
+        if (pending) {
+            return;
+        }
+        long start = SystemClock.elapsedRealtime();
+        new ConfigLoader(this, key).execute(new Void[0]);
+    }
+}

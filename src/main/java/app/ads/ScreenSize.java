@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.util.DisplayMetrics;
+
+import app.util.AdUtils;
+
+public final class ScreenSize {
+    public int widthDp;
+    public int heightDp;
+    public int densityDpi;
+
+    public ScreenSize(int i) {
+        if (i != 3) {
+            return;
+        }
+        widthDp = 0;
+        heightDp = 0;
+        densityDpi = 0;
+    }
+
+    public static ScreenSize current() {
+        DisplayMetrics metrics = AdUtils.getContext().getResources().getDisplayMetrics();
+        // Pixels divided by density give dp, truncated. Example: 1080 px at density 2.625 gives
+        // 411 dp.
+        float f = metrics.widthPixels;
+        float f2 = metrics.density;
+        int i = (int) (metrics.heightPixels / f2);
+        int i2 = metrics.densityDpi;
+        // Built with the no-argument constructor, so all three fields are set here.
+        ScreenSize info = new ScreenSize();
+        info.widthDp = (int) (f / f2);
+        info.heightDp = i;
+        info.densityDpi = i2;
+        return info;
+    }
+
+    public ScreenSize() {
+    }
+}

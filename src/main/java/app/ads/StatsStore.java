@@ -1,0 +1,168 @@
+package app.ads;
+
+import app.messages.Endpoint;
+import app.messages.SyncOptions;
+import app.prefs.AndroidUtils;
+import app.prefs.PrefsEditor;
+import app.prefs.PrefsLoader;
+import app.prefs.PrefsManager;
+import app.prefs.PrefsStore;
+import app.proto.ProtoList;
+import app.service.Checks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Reads settings from preferences and stores the settings received from the server.
+ */
+public final class StatsStore {
+
+  public final ArrayList listeners = new ArrayList();
+  public final ActionWrapper handler = new ActionWrapper(this, 0);
+  public volatile long remSetLutTime;
+  public volatile long lastRecordTime;
+
+  /**
+   * Both timestamps are read once here. A missing key starts at 0.
+   */
+  public StatsStore() {
+    PrefsManager manager = PrefsManager.instance;
+    remSetLutTime = PrefsLoader.get(manager.statePrefs).getLong("remsetlut", 0L);
+    lastRecordTime = PrefsLoader.get(manager.statePrefs).getLong("last_rec_prf", 0L);
+  }
+
+  /**
+   * The int prefs hold strings. A missing key or a value that does not parse yields defValue, e.g.
+   * "12" gives 12 and "1.5" gives defValue.
+   */
+  public static int getInt(String key, int defValue) {
+    String s;
+    s = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    if (s == null) {
+      return defValue;
+    } else {
+      try {
+        return Integer.parseInt(s);
+      }
+      catch (Throwable t) {
+        return defValue;
+      }
+    }
+  }
+
+  public static String getString(String key, String defValue) {
+    return PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, defValue);
+  }
+
+  public static double getDouble(String key, double defValue) {
+    String d;
+
+    d = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    if (d == null) {
+      return defValue;
+    } else {
+      try {
+        return Double.parseDouble(d);
+      }
+      catch (Exception e) {
+        return defValue;
+      }
+    }
+  }
+
+  public static long getLong(String key, long defValue) {
+    String l;
+    l = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    if (l == null) {
+      return defValue;
+    } else {
+      try {
+        return Long.parseLong(l);
+      }
+      catch (Throwable t) {
+        return defValue;
+      }
+    }
+  }
+
+  /**
+   * Read-modify-write of a state counter. A missing key counts as 0, so the first call stores 1.
+   */
+  public static void incrementCount(String key) {
+    PrefsStore store;
+    PrefsEditor edit;
+    store = PrefsLoader.get(PrefsManager.instance.statePrefs);
+    edit = new PrefsEditor(store);
+    edit.putInt(key, store.getInt(key, 0) + 1);
+    PrefsManager.applyEditor(edit);
+  }
+
+  /**
+   * Applies a server sync. The fallback endpoints go to the ext prefs and the main endpoints to
+   * the int prefs. When a list's presence bit is set and its flag (exclusions or account) is true,
+   * the target prefs are cleared first, so the list replaces the stored entries instead of merging
+   * with them.
+   */
+  public final void saveRecord(SyncOptions options) {
+    ArrayList toNotify;
+    // Skips opening an editor when there is nothing to clear and no entries to write.
+    if ((options.bitField & 2) == 2 && options.exclusions || options.fallbackEndpoints.size() > 0) {
+      PrefsEditor prefs;
+      prefs = new PrefsEditor(PrefsLoader.get(PrefsManager.instance.extPrefs));
+      if ((options.bitField & 2) == 2 && options.exclusions) {
+        prefs.clear();
+      }
+      StatsStore.applyChanges(options.fallbackEndpoints, prefs);
+      PrefsManager.applyEditor(prefs);
+    }
+    if ((options.bitField & 1) == 1 && options.account || options.endpoints.size() > 0) {
+      PrefsEditor edit = new PrefsEditor(PrefsLoader.get(PrefsManager.instance.intPrefs));
+      if ((options.bitField & 1) == 1 && options.account) {
+        edit.clear();
+      }
+      StatsStore.applyChanges(options.endpoints, edit);
+      PrefsManager.applyEditor(edit);
+    }
+    PrefsStore store = PrefsLoader.get(PrefsManager.instance.statePrefs);
+    // The record time is stored on every call. remsetlut changes only when options.apps is set.
+    long now = lastRecordTime = System.currentTimeMillis();
+    PrefsEditor edit = new PrefsEditor(store);
+    edit.putLong("last_rec_prf", lastRecordTime);
+    if (options.apps) {
+      remSetLutTime = now;
+      edit.putLong("remsetlut", remSetLutTime);
+    }
+
+    edit.apply();
+
+    AndroidUtils.runOnMain(new RunnableTask(0));
+    synchronized (listeners) {
+
+      toNotify = new ArrayList(listeners);
+
+    }
+    Iterator iterator = toNotify.iterator();
+    if (iterator.hasNext()) {
+      // Any registered listener ends in a failure.
+      Checks.fail(iterator.next());
+      throw null;
+    }
+  }
+
+  /**
+   * An endpoint whose bit 4 is set and whose secure flag is true removes its host key. Any other
+   * endpoint writes host to path. Entries are applied in order, so a later entry for the same host
+   * wins.
+   */
+  public static void applyChanges(ProtoList endpoints, PrefsEditor editor) {
+    for (Endpoint ep : (Iterable<Endpoint>) endpoints) {
+      if ((ep.bitField & 4) == 4 && ep.secure) {
+        editor.remove(ep.host);
+        continue;
+      }
+      editor.putString(ep.host, ep.path);
+    }
+  }
+
+}

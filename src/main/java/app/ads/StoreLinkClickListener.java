@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.messages.ServerConfig;
+import app.util.AdUtils;
+
+/**
+ * Records the click with true, then opens the store for the config's authToken.
+ */
+public final class StoreLinkClickListener implements DialogInterface.OnClickListener {
+    public final ServerConfig activity;
+    public final Activity info;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        AdUtils.recordClick(activity, true);
+        String adId = activity.authToken;
+        int adGroupType = activity.mode;
+        int clickLocation;
+        // Modes 1, 3 and 4 map to locations 2, 3 and 4. Modes 0, 2 and any unlisted mode use
+        // location 1.
+        switch (adGroupType) {
+        case 0:
+        clickLocation = 1;
+        break;
+        case 1:
+                clickLocation = 2;
+                break;
+        case 2:
+        default:
+        clickLocation = 1;
+        break;
+        case 3:
+        clickLocation = 3;
+        break;
+        case 4:
+        clickLocation = 4;
+        break;
+
+        }
+
+        AdUtils.openStore(info, adId, clickLocation);
+    }
+
+    public StoreLinkClickListener(Activity test, ServerConfig accessNetworkName) {this.activity=accessNetworkName;this.info=test;}
+}

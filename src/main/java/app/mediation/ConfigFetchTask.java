@@ -1,0 +1,109 @@
+package app.mediation;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import app.data.AdUnit;
+import app.data.WeightList;
+import app.errors.ProtoParseException;
+import app.messages.Settings2;
+import app.prefs.Callback;
+import app.prefs.PrefsManager;
+import app.prefs.SerialTask;
+import app.proto.Envelope;
+import app.proto.EnvelopeBuilder;
+import app.proto.MeasurementBatch;
+import app.proto.MediationEntry;
+import app.ads.AdsSession;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * compute fetches and parses a config. onResult caches it, saves it to preferences and passes it
+ * to callback.
+ */
+public final class ConfigFetchTask extends SerialTask {
+    public final MediationConfigCache cache;
+    public final Settings2 request;
+    public final CachedConfig previous;
+    public final String key;
+    public final Callback callback;
+
+    public ConfigFetchTask(MediationConfigCache mediationConfigCache, Settings2 request, CachedConfig previous, String key, MediationConfigCallback l) {
+        super();
+        this.cache = mediationConfigCache;
+        this.request = request;
+        this.previous = previous;
+        this.key = key;
+        this.callback = l;
+    }
+
+    @Override // app.prefs.SerialTask
+    public final Object compute() {
+        try {
+            EnvelopeBuilder prepareWrite = (EnvelopeBuilder) Envelope.defaultInstance.newBuilder();
+            Settings2 request = this.request;
+            prepareWrite.prepareWrite();
+            ((Envelope) prepareWrite.instance).meta = request;
+            ((Envelope) prepareWrite.instance).bitField |= 8;
+            // When an older cache entry exists, its label is sent with bit 4 set to mark the field
+            // present.
+            if (this.previous != null) {
+                String str = this.previous.config.label;
+                prepareWrite.prepareWrite();
+                ((Envelope) prepareWrite.instance).bitField |= 4;
+                ((Envelope) prepareWrite.instance).label = str;
+            }
+            byte[] fetch = this.cache.settings.fetch((Envelope) prepareWrite.build(), "conf");
+            // No response, I/O errors and parse errors all yield null, which the callback treats
+            // as no ad.
+            if (fetch == null) {
+                return null;
+            }
+            return (MeasurementBatch) AdUnit.parseFrom(MeasurementBatch.defaultInstance, fetch);
+        } catch (IOException e) {
+            return null;
+        } catch (ProtoParseException e2) {
+            return null;
+        }
+    }
+
+    @Override // app.prefs.SerialTask
+    public final void onResult(Object measurementBatch) {
+        MeasurementBatch measurementBatch2 = (MeasurementBatch) measurementBatch;
+        if (measurementBatch2 != null) {
+            for (int i = 0; i < measurementBatch2.items.size(); i++) {
+                MediationEntry entry = (MediationEntry) measurementBatch2.items.get(i);
+                WeightList weights = (WeightList) measurementBatch2.weights;
+                weights.select(i);
+                float weight = weights.values[i];
+            }
+        }
+        // Lifetime is the smaller of the server ttl (seconds) and one day, or 30 s in test mode.
+        // For example, ttl 600 gives 600000 ms, while ttl 172800 is capped at 86400000 ms. ttl is
+        // widened to long before multiplying, so large values cannot overflow int.
+        if (measurementBatch2 != null) {
+            long ttlToUse = AdsSession.current.isTestMode() ? MediationConfigCache.THIRTY_SECONDS_MS : MediationConfigCache.ONE_DAY_MS;
+            long min = Math.min(ttlToUse, ((long) measurementBatch2.ttl) * 1000);
+            MediationConfigCache mediationConfigCache = this.cache;
+            mediationConfigCache.cache.put(this.key, new CachedConfig(measurementBatch2, System.currentTimeMillis() + min));
+            SharedPreferences.Editor edit = mediationConfigCache.prefs.edit();
+            // Preferences are rewritten from the whole in-memory map, so entries that are no
+            // longer fresh are dropped on every save.
+            edit.clear();
+            for (Object item : mediationConfigCache.cache.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                CachedConfig cachedConfig = (CachedConfig) entry.getValue();
+                // Stored as "expiresAt_base64", the format the MediationConfigCache constructor
+                // parses.
+                if (MediationConfigCache.isFresh(cachedConfig.expiresAt)) {
+                    edit.putString((String) entry.getKey(), cachedConfig.expiresAt + "_" + Base64.encodeToString(cachedConfig.config.toByteArray(), 0));
+                }
+            }
+            PrefsManager.applyEditor(edit);
+        }
+        // Called on null too, so the loader always gets an answer.
+        this.callback.accept(measurementBatch2);
+    }
+}

@@ -1,0 +1,196 @@
+package app.mediation;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
+import com.appbrain.mediation.AppBrainBannerAdapter;
+
+import app.ads.AdSource;
+import app.data.AdUnitRef;
+import app.host.AdHost;
+import app.prefs.AndroidUtils;
+import app.proto.AdNetwork;
+import app.proto.MediationEntry;
+import app.ads.SharedState;
+import app.ads.StatsStore;
+import app.support.Preconditions;
+import app.tasks.AdCommand;
+import app.ui.WrappedHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads one banner by trying the mediation entries in adapterQueue one at a time, until one starts
+ * a load or the queue runs out.
+ */
+public final class MediatedBannerLoader {
+    public final Context context;
+    public final AdSource adUnit;
+    public final String adUnitId;
+    public final AdHost callback;
+
+    public final ArrowDrawable adapterQueue = new ArrowDrawable();
+    public final ArrayList entries = new ArrayList<>();
+    public WrappedHelper currentAd;
+    public final long loadTimeoutMs;
+    public final long showTimeoutMs;
+    public boolean testMode = true;
+    public boolean destroyed;
+    public boolean retryScheduled;
+    public final BannerTimeoutTask retryTask = new BannerTimeoutTask(this, 1);
+
+    public MediatedBannerLoader(Context context, AdSource adUnit, String adUnitId, AdHost callback) {
+        super();
+        this.context = context;
+        this.adUnit = adUnit;
+        this.adUnitId = adUnitId;
+        this.callback = callback;
+        StatsStore instance = SharedState.instance;
+        // Both timeouts come from StatsStore, defaulting to 5000 ms and 60000 ms.
+        this.loadTimeoutMs = StatsStore.getLong("medbaloti", 5000L);
+        this.showTimeoutMs = StatsStore.getLong("medbarefti", 60000L);
+    }
+
+    /**
+     * Logs and records the failure, then moves straight on to the next entry.
+     */
+    public final void reportFailure(MediationEntry mediationEntry, LoadError loadError) {
+        Log.println(3, "AppBrain", "Failed to load mediated banner from " + mediationEntry.getKind() + ": " + loadError);
+        AdUnitRef entryUnit = mediationEntry.adUnit;
+        MediationStats.getInstance().recordFailure(this.adUnitId, entryUnit, loadError);
+        loadNext();
+    }
+
+    /**
+     * Does nothing once a banner is set or while any attempt is in state 1, so at most one adapter
+     * load runs at a time.
+     */
+    public final void loadNext() {
+        if (currentAd != null) {
+            return;
+        }
+        Iterator it = entries.iterator();
+        while (it.hasNext()) {
+            if (((PendingBanner) it.next()).state == 1) {
+                return;
+            }
+        }
+        MediationEntry mediationEntry = (MediationEntry) adapterQueue.poll();
+        // Queue exhausted. If an attempt is still in state 2, wait once for it ("medbawati",
+        // default 5000 ms) before giving up. retryScheduled keeps a second timer from being
+        // posted.
+        if (mediationEntry == null) {
+            Iterator it2 = entries.iterator();
+            while (it2.hasNext()) {
+                if (((PendingBanner) it2.next()).state == 2) {
+                    if (!retryScheduled) {
+                        retryScheduled = true;
+                        StatsStore instance = SharedState.instance;
+                        final long long2 = StatsStore.getLong("medbawati", 5000L);
+                        AndroidUtils.runOnMainDelayed(new BannerTimeoutTask(this, 0), long2);
+                    }
+                    return;
+                }
+            }
+            // Nothing can still fill: mark the request with status 4 and report no banner.
+            MediationStats stats = MediationStats.getInstance();
+            String id = adUnitId;
+            synchronized (stats) {
+                MediationRequest request = stats.findRequest(id);
+                if (request != null) {
+                    request.status = 4;
+                    stats.commit(request);
+                }
+            }
+            callback.onBanner(null);
+            return;
+        }
+        Log.println(3, "AppBrain", "Loading mediated banner from " + mediationEntry.getKind());
+        WrappedHelper wrappedHelper = null;
+        // An adapter exists only when bit 1 is set and the ordinal is 1, 2, 3, 5 or 6. Anything
+        // else, or a null adapter, fails the entry as ADAPTER_NOT_FOUND.
+        if ((mediationEntry.bitField & 1) == 1) {
+            final AdNetwork kind = mediationEntry.getKind();
+            AppBrainBannerAdapter adapter;
+            // Cases follow the AdNetwork ordinals.
+            switch (kind.ordinal()) {
+                case 1:
+                    adapter = new AppBrainAppBrainBannerAdapter();
+                    break;
+                case 2:
+                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.mediation.AdMobAppBrainBannerAdapter");
+                    break;
+                case 3:
+                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.facebook.FacebookAppBrainBannerAdapter");
+                    break;
+                case 5:
+                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.inmobi.InMobiAppBrainBannerAdapter");
+                    break;
+                case 6:
+                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.mopub.MoPubAppBrainBannerAdapter");
+                    break;
+                default:
+                    adapter = null;
+                    break;
+            }
+            if (adapter != null) {
+                wrappedHelper = new WrappedHelper(adapter, 9, kind);
+            }
+        }
+        if (wrappedHelper == null) {
+            reportFailure(mediationEntry, LoadError.ADAPTER_NOT_FOUND);
+            return;
+        }
+        String text;
+        if (!this.testMode && (mediationEntry.bitField & 0x8) == 0x8) {
+            text = mediationEntry.testAdUnitId;
+        }
+        else {
+            text = mediationEntry.adUnitId;
+        }
+        // The attempt is registered before loadBanner so the callback and the load timeout can
+        // find it. It starts in state 1.
+        final PendingBanner pendingBanner = new PendingBanner(wrappedHelper);
+        this.entries.add(pendingBanner);
+        final androidx.activity.result.d_2 bannerLoadCallback = new androidx.activity.result.d_2(this, pendingBanner, mediationEntry, 10);
+        boolean started = false;
+        // Throwables from the adapter are caught so a broken adapter counts as a failed start
+        // instead of escaping to the caller.
+        try {
+            started = ((AppBrainBannerAdapter) wrappedHelper.data).loadBanner(this.context, text, bannerLoadCallback);
+        }
+        catch (Throwable t) {
+            Log.println(4, "AppBrain", "Error creating banner: " + (AdNetwork) wrappedHelper.kind + ", " + t);
+        }
+        // The load timeout is armed only when the adapter reports that loading started.
+        if (started) {
+            AndroidUtils.runOnMainDelayed(new AdCommand(this, pendingBanner, mediationEntry, 5), this.loadTimeoutMs);
+            return;
+        }
+        // Not started: release the adapter and set state 4 so it no longer blocks loadNext, then
+        // try the next entry.
+        pendingBanner.adapter.destroyBanner();
+        pendingBanner.state = 4;
+        this.reportFailure(mediationEntry, LoadError.ERROR);
+    }
+
+    /**
+     * Releases every attempt still in state 1 or 2. Attempts in any other state are only dropped
+     * from the list.
+     */
+    public final void clearEntries() {
+        final Iterator iterator = this.entries.iterator();
+        while (iterator.hasNext()) {
+            final PendingBanner pendingBanner = (PendingBanner) iterator.next();
+            final int state = pendingBanner.state;
+            if (state != 1 && state != 2) {
+                continue;
+            }
+            pendingBanner.adapter.destroyBanner();
+            pendingBanner.state = 4;
+        }
+        this.entries.clear();
+    }
+}

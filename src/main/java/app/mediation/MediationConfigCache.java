@@ -1,0 +1,98 @@
+package app.mediation;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import app.ads.AdSource;
+import app.common.AdUtils;
+import app.data.AdUnit;
+import app.data.WeightList;
+import app.messages.MessageKind;
+import app.messages.Settings2;
+import app.proto.MeasurementBatch;
+import app.proto.MediationEntry;
+import app.ads.AdRequestStore;
+import app.ads.AdsSession;
+import app.support.Preconditions;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Per ad unit mediation configs, kept in memory and in the "ab_mediation_cfg" preferences and
+ * shared through instance.
+ */
+public final class MediationConfigCache {
+
+    public static MediationConfigCache instance;
+    public static final long ONE_DAY_MS = TimeUnit.DAYS.toMillis(1L);
+    public static final long THIRTY_SECONDS_MS = TimeUnit.SECONDS.toMillis(30L);
+
+    public final AdRequestStore settings = AdRequestStore.getInstance();
+    public final SharedPreferences prefs = AdUtils.getContext().getSharedPreferences("ab_mediation_cfg", 0);
+    public final HashMap cache;
+
+    public MediationConfigCache() {
+        HashMap<String, CachedConfig> map = new HashMap<>();
+        for (Map.Entry entry : prefs.getAll().entrySet()) {
+            try {
+                // Limit 2 splits only at the first "_" and keeps the rest as the payload.
+                // Malformed values throw and are skipped below.
+                String[] split = ((String) entry.getValue()).split("_", 2);
+                long expiresAt = Long.parseLong(split[0]);
+                if (isFresh(expiresAt)) {
+                    MeasurementBatch config = (MeasurementBatch) AdUnit.parseFrom(MeasurementBatch.defaultInstance,
+                            Base64.decode(split[1], 0));
+                    map.put((String) entry.getKey(), new CachedConfig(config, expiresAt));
+                }
+            } catch (Exception e) {
+                // Entries that cannot be parsed are skipped.
+            }
+        }
+        cache = map;
+    }
+
+    /**
+     * True only if the expiry is in the future and less than one day away, or 30 s in test mode.
+     * An entry saved with a one-day lifetime reads as stale once test mode is on, because about
+     * 86400000 ms left exceeds 30000.
+     */
+    public static boolean isFresh(long expiresAt) {
+        long leftMs = expiresAt - System.currentTimeMillis();
+        return leftMs > 0 && leftMs < (AdsSession.current.isTestMode() ? THIRTY_SECONDS_MS : ONE_DAY_MS);
+    }
+
+    public final void load(AdSource adUnit, int kind, MediationConfigCallback callback) {
+        final Settings2 settings = Preconditions.buildRequest(adUnit, kind);
+        // If no request can be built, answer null at once without fetching.
+        if (settings == null) {
+            callback.accept(null);
+            return;
+        }
+        // The key combines the kind prefix and the unit id, so configs of different kinds for one
+        // unit stay apart.
+        final String key = MessageKind.keyPrefix(kind) + "/" + adUnit.id;
+        final CachedConfig cached = (CachedConfig) cache.get(key);
+        if (cached != null && isFresh(cached.expiresAt)) {
+            MeasurementBatch batch = cached.config;
+            if (batch != null) {
+                int i = 0;
+                while (i < batch.items.size()) {
+                    MediationEntry entry = (MediationEntry) batch.items.get(i);
+                    WeightList weights = (WeightList) batch.weights;
+                    weights.select(i);
+                    float weight = weights.values[i];
+                    i++;
+                }
+            }
+            callback.accept(batch);
+            return;
+        }
+        // Missing or stale: fetch anew. The stale entry is passed along so its label goes with the
+        // request.
+        ConfigFetchTask task = new ConfigFetchTask(this, settings, cached, key, callback);
+        Void[] paramArrayOfVoids = new Void[0];
+        task.start(paramArrayOfVoids);
+    }
+}

@@ -1,0 +1,18 @@
+package app.prefs;
+
+public final class RoundRobinCounter {
+   static {
+      new LruMap();
+   }
+
+   public final UrlSpec owner;
+   public int index = -1;
+
+   public RoundRobinCounter(UrlSpec rsId) {
+      this.owner = rsId;
+   }
+
+   public final synchronized void advance(int listSize) {
+      this.index = (this.index + 1) % listSize;
+   }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import compat.StyleHolder;
+import emojitext.TextHelperImpl;
+import app.styles.StyleableAttrs;
+
+public final class TextViewHelper {
+  public final TextView textView;
+  public final StyleHolder helper;
+
+  public TextViewHelper(TextView view) {
+    this.textView = view;
+    this.helper = new StyleHolder(view);
+  }
+
+  /** Get allCaps state from attrs. */
+  public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
+    TypedArray a = textView.getContext()
+        .obtainStyledAttributes(attrs, StyleableAttrs.attrsI, defStyleAttr, 0);
+    boolean enabled;
+    try {
+      // Attribute index 14 defaults to true when absent. Recycling in finally frees the array even
+      // if reading throws.
+      enabled = a.hasValue(14) ? a.getBoolean(14, true) : true;
+    } finally {
+      a.recycle();
+    }
+    setAllCapsEnabled(enabled);
+  }
+
+  public final void setAutoSizeEnabled(boolean bool) {
+    ((TextHelperImpl) helper.impl).setAnimating(bool);
+  }
+
+  public final void setAllCapsEnabled(boolean z) {
+    ((TextHelperImpl) helper.impl).setFocusableState(z);
+  }
+}
