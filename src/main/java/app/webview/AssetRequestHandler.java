@@ -6,7 +6,6 @@ import android.webkit.WebResourceResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -27,7 +26,7 @@ public final class AssetRequestHandler {
    *
    * @param rules the {@link PathRule}s used to resolve the request.
    */
-  public AssetRequestHandler(ArrayList rules) {
+  public AssetRequestHandler(List rules) {
     this.rules = rules;
   }
 

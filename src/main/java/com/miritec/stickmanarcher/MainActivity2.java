@@ -59,7 +59,7 @@ import callbacks.ReviewCompleteListener;
 import callbacks.SdkInitListener;
 import callbacks.WebAppInterface;
 
-import assets.AssetReader;
+import app.assets.AssetReader;
 
 import dialog.DialogBuilder;
 
@@ -184,7 +184,7 @@ public class MainActivity2 extends CompatActivity {
 
         List<ValuePair<String, HandlerHolder>> handlerList = new ArrayList<>();
         HandlerHolder handlerHolder = new HandlerHolder();
-        handlerHolder.helper = new AssetReader(this);
+        handlerHolder.handler = new AssetReader(this);
         handlerList.add(new ValuePair<>("/assets/", handlerHolder));
 
         // One rule per prefix/handler pair. Only requests on the asset host whose path starts with
