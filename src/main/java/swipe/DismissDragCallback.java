@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.support.AdUtils;
+import app.util.AdUtils;
 
 import app.view.compat.ViewPostCompat;
 import app.view.compat.LayoutDirectionCompat;
@@ -16,7 +16,7 @@ import app.ads.AppAlertTask;
  * Drag callback for {@link SwipeDismissBehavior}: clamps horizontal drags, fades the view
  * while it is dragged and settles it back or off screen on release.
  */
-public final class DismissDragCallback extends AdUtils {
+public final class DismissDragCallback extends DragCallback {
     /**
      * activePointerId is -1 while no pointer holds the view; startX is the left edge at capture
      * and the origin for clamping and thresholds.

@@ -4,16 +4,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 import app.listener.BannerListener;
-import app.listener.BannerView;
+import app.banner.AdView;
 
 /**
  * Forwards banner results and clicks to the custom event listener.
  */
 public final class BannerListenerAdapter implements BannerListener {
     public final CustomEventBannerListener listener;
-    public final BannerView adHolder;
+    public final AdView adHolder;
 
-    public BannerListenerAdapter(CustomEventBannerListener pListener, BannerView pAdHolder) {
+    public BannerListenerAdapter(CustomEventBannerListener pListener, AdView pAdHolder) {
         listener = pListener;
         adHolder = pAdHolder;
     }

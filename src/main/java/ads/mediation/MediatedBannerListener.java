@@ -5,29 +5,31 @@ import android.util.Log;
 import com.appbrain.KeepClass;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
-import app.support.AdUtils;
+import app.util.AdUtils;
 
 import app.listener.BannerListener;
 import app.listener.InterstitialListener;
 
-import app.mediation.AdUnitStats;
 import app.mediation.InterstitialLoader;
 import app.mediation.InterstitialState;
 import app.mediation.MediatedBannerLoader;
 import app.mediation.MediatedInterstitial;
-import app.mediation.MediationError;
-import app.mediation.MediationManager;
+import app.mediation.LoadError;
+import app.mediation.MediationRequest;
+import app.mediation.MediationStats;
 import app.mediation.PendingBanner;
 
-import app.adapter.BannerAdapterHandle;
+import app.events.AdEvents;
+import app.tasks.AdCommand;
+import app.ui.WrappedHelper;
 
 import app.prefs.AndroidUtils;
 
-import app.network.MediationNetwork;
+import app.proto.MediationEntry;
 
-import app.config.MediationConfig;
+import app.data.AdUnitRef;
 
-import app.interstitial.InterstitialSession;
+import app.webview.BannerAd;
 
 import java.util.EnumSet;
 
@@ -53,20 +55,20 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
     public final void onClick() {
         switch (mode) {
             case 0: {
-                androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) (MediatedBannerEvents) owner;
+                AdCommand triple = (AdCommand) (BannerListener) owner;
                 AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
                 // Only report the click if it was earlier reported as a success
                 if (((PendingBanner) triple.b).state == 3) {
                     Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " +
-                            ((MediationNetwork) triple.c).getName() + " clicked");
-                    MediationManager.getInstance().recordClick(((MediatedBannerLoader) triple.d).adUnitId);
+                            ((MediationEntry) triple.c).getKind() + " clicked");
+                    MediationStats.getInstance().recordClick(((MediatedBannerLoader) triple.d).adUnitId);
                     ((MediatedBannerLoader) triple.d).callback.onBannerClicked();
                 }
                 return;
             }
             default: {
-                MediatedInterstitial currentInterstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+                MediatedInterstitial currentInterstitial = (MediatedInterstitial) (AdEvents) owner;
 
                 // A click while opening counts as opened
                 if (currentInterstitial.state == InterstitialState.OPENING) {
@@ -76,9 +78,9 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 // Clicks are accepted only in OPENED, and the session's clicked flag is set before
                 // the loader's callback runs.
                 if (currentInterstitial.checkState("clicked", EnumSet.of(InterstitialState.OPENED))) {
-                    InterstitialSession session = currentInterstitial.listener;
-                    session.clicked = true;
-                    MediationManager.getInstance().recordClick(((InterstitialLoader) session.host).adUnitId);
+                    BannerAd session = currentInterstitial.listener;
+                    session.loaded = true;
+                    MediationStats.getInstance().recordClick(((InterstitialLoader) session.host).adUnitId);
                     ((InterstitialLoader) session.host).callback.onInterstitialClicked();
                 }
                 return;
@@ -89,7 +91,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
     @Override
     public final void onBannerLoaded(boolean success) {
         if (success) {
-            androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) (MediatedBannerEvents) owner;
+            AdCommand triple = (AdCommand) (BannerListener) owner;
             AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
             int state = ((PendingBanner) triple.b).state;
@@ -97,30 +99,30 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
             // failure (4) is dropped.
             if (state == 1 || state == 2) {
                 Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " +
-                        ((MediationNetwork) triple.c).getName());
+                        ((MediationEntry) triple.c).getKind());
                 // Successfully loaded
                 ((PendingBanner) triple.b).state = 3;
                 ((MediatedBannerLoader) triple.d).clearEntries();
                 // Load and show are recorded together because a loaded banner is shown at once.
-                MediationManager mediationManager = MediationManager.getInstance();
-                mediationManager.recordLoad(((MediatedBannerLoader) triple.d).adUnitId, ((MediationNetwork) triple.c).config);
+                MediationStats mediationManager = MediationStats.getInstance();
+                mediationManager.recordLoad(((MediatedBannerLoader) triple.d).adUnitId, ((MediationEntry) triple.c).adUnit);
                 mediationManager.recordShow(((MediatedBannerLoader) triple.d).adUnitId);
                 String adUnitId = ((MediatedBannerLoader) triple.d).adUnitId;
-                MediationConfig config = ((MediationNetwork) triple.c).config;
+                AdUnitRef config = ((MediationEntry) triple.c).adUnit;
                 // Holding the manager's lock keeps the find, increment and store together for
                 // other code locking the same manager; a unit without stats is skipped.
                 synchronized (mediationManager) {
-                    AdUnitStats stats = mediationManager.findStats(adUnitId);
+                    MediationRequest stats = mediationManager.findRequest(adUnitId);
                     if (stats != null) {
-                        stats.increment(config, 1);
-                        mediationManager.store(stats);
+                        stats.addFailure(config, 1);
+                        mediationManager.commit(stats);
                     }
                 }
                 MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
                 // The loaded adapter becomes the loader's current ad before its view reaches the
                 // callback.
-                BannerAdapterHandle adapter = loader.currentAd = ((PendingBanner) triple.b).adapter;
-                loader.callback.showBannerView(((AppBrainBannerAdapter) adapter.data).getView());
+                WrappedHelper adapter = loader.currentAd = ((PendingBanner) triple.b).adapter;
+                loader.callback.showBannerView(((AppBrainBannerAdapter) adapter.pendingExperiments).getView());
                 MediatedBannerLoader currentLoader = (MediatedBannerLoader) triple.d;
                 long toShow = currentLoader.showTimeoutMs;
                 // retryTask is scheduled showTimeoutMs after the banner is shown.
@@ -129,10 +131,10 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
             return;
         }
 
-        MediatedBannerEvents events = (MediatedBannerEvents) owner;
+        BannerListener events = (BannerListener) owner;
         // Every banner failure is reported as NO_FILL, regardless of cause.
-        MediationError failure = MediationError.NO_FILL;
-        androidx.activity.result.d_2 triple = (androidx.activity.result.d_2) events;
+        LoadError failure = LoadError.NO_FILL;
+        AdCommand triple = (AdCommand) events;
         AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
         PendingBanner pending = (PendingBanner) triple.b;
         int state = pending.state;
@@ -143,52 +145,52 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
             pending.state = 4;
             MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
             loader.testMode = false;
-            loader.handleLoadError((MediationNetwork) triple.c, failure);
+            loader.reportFailure((MediationEntry) triple.c, failure);
         }
     }
 
     @Override
     public final void onFailedToLoad(int errCode) {
-        MediatedInterstitialEvents events = (MediatedInterstitialEvents) owner;
+        AdEvents events = (AdEvents) owner;
         // Code 1 maps to NO_FILL and any other code to ERROR.
-        final MediationError adapterError = (errCode == 1 ? MediationError.NO_FILL : MediationError.ERROR);
+        final LoadError adapterError = (errCode == 1 ? LoadError.NO_FILL : LoadError.ERROR);
         ((MediatedInterstitial) events).onFailed(adapterError);
     }
 
     @Override
     public final void onOpened() {
-        MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+        MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
 
         // An open event is accepted only from OPENING, so a second one does nothing.
         if (interstitial.checkState("opened",
                 EnumSet.of(InterstitialState.OPENING))) {
             interstitial.state = InterstitialState.OPENED;
-            interstitial.listener.notifyOpened();
+            interstitial.listener.hide();
         }
     }
 
     @Override
     public final void onClosed(boolean complete) {
-        final MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+        final MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
 
         // A close is accepted from OPENING or OPENED; the interstitial is destroyed before the
         // session is notified.
         if (interstitial.checkState("closed",
                 EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED))) {
             interstitial.destroy();
-            interstitial.listener.notifyClosed();
+            interstitial.listener.onShow();
         }
     }
 
     @Override
     public final void onInterstitialLoaded() {
-        MediatedInterstitial interstitial = (MediatedInterstitial) (MediatedInterstitialEvents) owner;
+        MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
 
         // A load reported after LOADING_TIMEOUT is still accepted.
         if (interstitial.checkState("loaded", EnumSet.of(InterstitialState.LOADING,
                 InterstitialState.LOADING_TIMEOUT))) {
             interstitial.state = InterstitialState.LOADED;
-            interstitial.listener.notifyLoaded();
+            interstitial.listener.destroy();
         }
     }
 }

@@ -26,23 +26,23 @@ import app.view.compat.ViewPostCompat;
 import app.view.compat.ViewCompat;
 
 import app.ads.OfferwallPage;
+import app.ads.LoadUrlTask;
 import app.ads.AdsSession;
 import ads.ProgressView;
 import app.ads.ClickSourceApplier;
 import app.ads.AdvertisingIdHelper;
 import ads.AdIdFetcher;
-import ads.AdIdInfo;
+import app.ads.ActivityMatcher;
+import app.ads.ActiveTimeTracker;
+import app.ads.SharedState;
+import app.ads.StatsStore;
 import ads.ConfigLoader;
 import ads.SignOutTask;
 import app.ads.NestedBitSet;
-import ads.SessionRegistry;
-import ads.SessionState;
-import ads.SessionTimer;
 import app.ads.BannerController;
 import app.ads.BorderConfig;
 import app.ads.AdsUtils;
-import ads.Translations;
-import ads.OfferwallCallback;
+import app.ads.LocalizedStrings;
 import ads.PendingRequest;
 import app.ads.RemoveTextAnimationListener;
 import app.ads.TextAnimationListener;
@@ -51,7 +51,7 @@ import app.ads.StateUpdater;
 import app.ui.WrappedHelper;
 import ui.HintLabel;
 import ui.OverflowMenuPresenter;
-import ui.DeferredTask;
+import app.ui.DeferredTask;
 
 import app.prefs.CachedValue;
 import app.prefs.PrefsManager;
@@ -61,7 +61,6 @@ import app.prefs.PrefsEditor;
 import app.prefs.PackageUtils;
 import app.prefs.SerialTask;
 import app.prefs.AndroidUtils;
-import prefs.HandlerFactory;
 import app.prefs.ConfigHolder;
 import prefs.AppInfo;
 import prefs.Experiments;
@@ -75,7 +74,6 @@ import graphics.ProgressDrawable;
 import scroll.FlingController;
 import scroll.FlingState;
 import scroll.ScrollHelper;
-import settings.Option;
 import text.Strings;
 import util.EnumValues;
 
@@ -121,7 +119,7 @@ public final class TaskRunner implements Runnable {
             }
             // A missing key reads as 0, which is older than any positive maxAge and so counts as
             // stale. Example: maxAge 3600000 with a stored time 4000000 ms ago is stale.
-            long storedMillis = PrefsLoader.storeOf(PrefsManager.instance.primary).getLong(cached.timestampKey, 0L);
+            long storedMillis = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs).getLong(cached.timestampKey, 0L);
             long currentTimeMillis = System.currentTimeMillis();
             // A timestamp in the future or older than maxAge counts as stale
             if (storedMillis > currentTimeMillis || storedMillis < currentTimeMillis - cached.maxAge) {
@@ -245,8 +243,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 7:
                 BannerController bannerController = (BannerController) this.payload;
-                bannerController.detach();
-                bannerController.reload();
+                bannerController.updateSizeIfChanged();
                 return;
             case 8:
                 View view3 = (TextView) ((TextAnimationListener) this.payload).holder.label;
@@ -260,7 +257,7 @@ public final class TaskRunner implements Runnable {
                 view3.startAnimation(alphaAnimation);
                 return;
             case 9:
-                String savedValue = PrefsLoader.storeOf(PrefsManager.instance.secondary).getString("pdn", null);
+                String savedValue = PrefsLoader.awaitStore(PrefsManager.instance.intPrefs).getString("pdn", null);
                 if (savedValue == null) {
                     return;
                 }
@@ -268,30 +265,30 @@ public final class TaskRunner implements Runnable {
                 // Enqueues again only when the stored value changed or 480000 ms (8 minutes) have
                 // passed since the last enqueue. elapsedRealtime keeps advancing through deep
                 // sleep.
-                if (!savedValue.equals((String) nestedBitSet.lastValue) || SystemClock.elapsedRealtime() > nestedBitSet.lastUpdateMillis + 480000) {
-                    nestedBitSet.lastValue = savedValue;
-                    nestedBitSet.lastUpdateMillis = SystemClock.elapsedRealtime();
-                    SerialTask.enqueue(new DeferredTask(this, 11, savedValue));
+                if (!savedValue.equals((String) nestedBitSet.next) || SystemClock.elapsedRealtime() > nestedBitSet.value + 480000) {
+                    nestedBitSet.next = savedValue;
+                    nestedBitSet.value = SystemClock.elapsedRealtime();
+                    SerialTask.execute(new DeferredTask(this, 11, savedValue));
                     return;
                 }
                 return;
             case 10:
                 String parameters = OfferwallPage.appendParameters(new ClickSourceApplier().apply(ClickSource.OFFERWALL, "ow"));
-                ConfigHolder configHolder = (ConfigHolder) this.payload;
+                app.ads.ConfigHolder configHolder = (app.ads.ConfigHolder) this.payload;
                 // The loader is stored on the holder before load() runs, so the holder already
                 // refers to it while it loads.
-                configHolder.loader = new ConfigLoader(parameters);
-                ((ConfigHolder) this.payload).loader.load();
+                configHolder.data = new ConfigLoader(parameters);
+                ((ConfigLoader) ((app.ads.ConfigHolder) this.payload).data).load();
                 return;
             case 11:
-                OfferwallPage offerwallPage = ((OfferwallCallback) this.payload).page;
-                Option option = OfferwallPage.option;
+                OfferwallPage offerwallPage = ((LoadUrlTask) this.payload).owner;
+                app.checks.RequestChecker option = OfferwallPage.REQUEST_CHECKER;
                 // 8 is View.GONE. The view is hidden only when the page is not loading and the
                 // view is not already gone.
-                if (offerwallPage.state.isLoading() || offerwallPage.loadingView.getVisibility() == 8) {
+                if (offerwallPage.state.isLoading() || offerwallPage.container.getVisibility() == 8) {
                     return;
                 }
-                offerwallPage.loadingView.setVisibility(8);
+                offerwallPage.container.setVisibility(8);
                 return;
             case 12:
                 ((ProgressView) this.payload).finishLoading();
@@ -304,16 +301,16 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 13:
-                SessionState sessionState = SessionRegistry.instance;
-                PrefsStore sessionStore = PrefsLoader.storeOf(PrefsManager.instance.primary);
+                StatsStore sessionState = SharedState.instance;
+                PrefsStore sessionStore = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
                 PrefsEditor prefsEditor = new PrefsEditor(sessionStore);
-                prefsEditor.putLong("sest_totta", ((SessionTimer) this.payload).totalTime);
-                PrefsManager.commit(prefsEditor);
+                prefsEditor.putLong("sest_totta", ((ActiveTimeTracker) this.payload).sestTotalMs);
+                PrefsManager.applyEditor(prefsEditor);
                 return;
             case 14:
                 // Try the advertising id up to three times, then fall back
                 AdIdFetcher adIdFetcher = (AdIdFetcher) this.payload;
-                AdIdInfo adIdInfo = null;
+                ActivityMatcher adIdInfo = null;
                 // With a debugger attached the fetch is skipped and only the fallback is tried.
                 if (!Debug.isDebuggerConnected()) {
                     int attempts = 0;
@@ -323,7 +320,7 @@ public final class TaskRunner implements Runnable {
                         }
                         try {
                             try {
-                                adIdInfo = AdvertisingIdHelper.fetch(SdkContext.getContext());
+                                adIdInfo = AdvertisingIdHelper.getAdvertisingId(SdkContext.getContext());
                                 break;
                             } catch (IOException e) {
                                 Thread.sleep(500L);
@@ -372,7 +369,7 @@ public final class TaskRunner implements Runnable {
             case 17:
                 Object session = this.payload;
                 ((AdsSession) session).initializer.initialize();
-                Translations.setLanguage(0, "en");
+                LocalizedStrings.get(0, "en");
                 // Installs from the Play Store installer, and devices whose brand contains the
                 // listed name, skip all manifest checks below.
                 if ("com.android.vending".equals(AppInfo.get().installerPackage) || Build.BRAND.contains("GeneralMobile")) {
@@ -400,7 +397,7 @@ public final class TaskRunner implements Runnable {
                                 // Priority 6 is Log.ERROR. A failed config check logs, then posts
                                 // case 18 to the main thread instead of throwing.
                                 Log.println(6, "AppBrain", "The AppBrain SDK requires changes to your ProGuard config! Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
-                                AndroidUtils.runOnMainThread(new DeferredTask(this, 18, appContext));
+                                AndroidUtils.runOnUiThread(new DeferredTask(this, 18, appContext));
                                 return;
                             } catch (PackageManager.NameNotFoundException e) {
                                 throw new IllegalStateException("No AppBrainJobService defined in the manifest!");
@@ -425,20 +422,20 @@ public final class TaskRunner implements Runnable {
             case 20:
                 // Drains the main-thread callbacks queued on the wrapped runner's PrefsManager.
                 // This runs after case 21 has posted it.
-                for (Runnable runnable : (ArrayList<Runnable>) WrappedHelper.takeAll(((PrefsManager) ((TaskRunner) this.payload).payload).mainThreadCallbacks)) {
+                for (Runnable runnable : (ArrayList<Runnable>) WrappedHelper.takeAll(((PrefsManager) ((TaskRunner) this.payload).payload).intInitQueue)) {
                     runnable.run();
                 }
                 return;
             case 21:
                 // Load or create the persisted experiment seed, then derive the per-slot bits from it
                 PrefsManager prefsManager = (PrefsManager) this.payload;
-                PrefsLoader.preload(prefsManager.primary);
-                PrefsStore store = prefsManager.primary.store;
+                PrefsLoader.initialize(prefsManager.sdkPrefs);
+                PrefsStore store = prefsManager.sdkPrefs.store;
                 String packageName = SdkContext.getContext().getPackageName();
                 CountDownLatch latch = Experiments.ready;
                 boolean hasSeed;
                 synchronized (store) {
-                    hasSeed = store.pendingValues.containsKey("expbits") || store.storedValues.containsKey("expbits");
+                    hasSeed = store.longs.containsKey("expbits") || store.strings.containsKey("expbits");
                 }
                 if (hasSeed) {
                     // A seed that already exists is reused, so slot bits stay stable across
@@ -466,14 +463,14 @@ public final class TaskRunner implements Runnable {
                 long lastBit = Experiments.bits[7];
                 // Parity of the value read as unsigned
                 if ((int) ((lastBit < 0L ? lastBit ^ 0x8000000000000000L : lastBit) % 2L) == 1) {
-                    AndroidUtils.mainHandler = HandlerFactory.getInstance().create(Looper.getMainLooper());
+                    AndroidUtils.mainHandler = ConfigHolder.getInstance().createHandler(Looper.getMainLooper());
                 }
-                PrefsLoader.preload(prefsManager.secondary);
-                PrefsLoader.preload(prefsManager.tertiary);
+                PrefsLoader.initialize(prefsManager.intPrefs);
+                PrefsLoader.initialize(prefsManager.extPrefs);
                 // State is set to 3 before callbacks run, so callbacks see the loaded state.
-                prefsManager.state = 3;
-                AndroidUtils.runOnMainThread(new TaskRunner(this, 20));
-                for (Runnable runnable2 : (ArrayList<Runnable>) WrappedHelper.takeAll(((PrefsManager) this.payload).callbacks)) {
+                prefsManager.initState = 3;
+                AndroidUtils.runOnUiThread(new TaskRunner(this, 20));
+                for (Runnable runnable2 : (ArrayList<Runnable>) WrappedHelper.takeAll(((PrefsManager) this.payload).extInitQueue)) {
                     runnable2.run();
                 }
                 return;
@@ -519,20 +516,20 @@ public final class TaskRunner implements Runnable {
             case 27:
                 BorderConfig borderConfig = (BorderConfig) this.payload;
                 // Cleared first so another settle step can be posted.
-                borderConfig.posted = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) borderConfig.behavior).M;
+                borderConfig.childDirected = false;
+                DragHelper dragHelper = ((BottomSheetBehavior) borderConfig.target).M;
                 // While the drag helper is still settling, this step is repeated through settleTo.
                 // Otherwise, in state 2 the sheet is moved to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settling = true;
                 }
                 if (settling) {
-                    borderConfig.settleTo(borderConfig.targetState);
+                    borderConfig.scheduleUpdate(borderConfig.borderColor);
                     return;
                 } else {
-                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) borderConfig.behavior;
+                    BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) borderConfig.target;
                     if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.C(borderConfig.targetState);
+                        bottomSheetBehavior.C(borderConfig.borderColor);
                         return;
                     }
                     return;

@@ -19,9 +19,8 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import anim.MarginAnimation;
-import app.actions.Action;
 import app.api.StatusException;
-import app.prefs.SizedCache;
+import app.prefs.LruCache;
 import app.ui.WrappedHelper;
 import app.view.commands.Dismisser;
 import app.view.compat.LayoutDirectionCompat;
@@ -30,7 +29,7 @@ import app.view.compat.LayoutDirectionCompat;
  * Multi-role wrapper: kind records which constructor built it, and target holds whatever that role
  * uses (a cache, a String prefix, a SwipeDismissBehavior or a WrappedHelper).
  */
-public final class ActionWrapper implements com.google.android.gms.common.api.internal.i_2, Continuation, Dismisser, Action {
+public final class ActionWrapper implements com.google.android.gms.common.api.internal.i_2, Continuation, Dismisser {
     public Object target;
     public int kind;
 
@@ -38,7 +37,7 @@ public final class ActionWrapper implements com.google.android.gms.common.api.in
         kind = 1;
         // sized to hold about 100 entries
         int capacity = (int) Math.ceil(133.3333282470703) + 1;
-        target = new SizedCache(capacity);
+        target = new LruCache(capacity);
     }
 
     public static void animateMargins(
@@ -161,7 +160,7 @@ public final class ActionWrapper implements com.google.android.gms.common.api.in
             case 17:
                 // these status codes are answered with a new request
                 return ((AppSetIdClient)
-                        br.extra).getAppSetIdInfo();
+                        br.taskCompletionSource).getAppSetIdInfo();
             // These two codes become failed tasks with fixed messages. Every other code returns
             // the original task.
             case 43000:

@@ -1,11 +1,9 @@
 package app.ads;
 
-import app.events.EventBuffer;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.SerialTask;
 import app.prefs.TaskQueue;
-import app.runtime.SdkState;
 
 import java.util.HashSet;
 
@@ -31,11 +29,11 @@ public final class ActiveTimeTracker {
      */
     public static void reportThreshold(long previous, long current, long threshold, String name) {
         if (previous < threshold && current >= threshold) {
-            boolean enabled = SdkState.isStarted();
+            boolean enabled = AdsSession.isStarted();
             if (enabled) {
-                ViewHelper.getInstance().onMessage(name);
+                ViewHelper.getInstance().recordEvent(name);
             } else {
-                new EventBuffer(17, null).onMessage(name);
+                new ViewHelper(17, null).recordEvent(name);
             }
         }
     }
@@ -52,8 +50,8 @@ public final class ActiveTimeTracker {
 
         if (sestTotalMs < 0) {
             // Touching the holder makes sure the stats store is set up.
-            StatsStore store = StatsStoreHolder.instance;
-            sestTotalMs = PrefsLoader.get(PrefsManager.instance.statePrefs).getLong("sest_totta", 0);
+            StatsStore store = SharedState.instance;
+            sestTotalMs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs).getLong("sest_totta", 0);
         }
 
         previousSession = sestTotalMs;
@@ -63,7 +61,7 @@ public final class ActiveTimeTracker {
         reportThreshold(previousSession, currentSession, FIVE_MINUTES_MS, "active_5m");
         reportThreshold(previousSession, currentSession, ONE_HOUR_MS, "active_1h");
 
-        SerialTask.execute(new androidx.activity.i_2(this, 13));
+        SerialTask.execute(new androidx.activity.TaskRunner(this, 13));
 
         // Moved only after reporting, so the next delta starts from this call.
         lastUpdateMs = now;

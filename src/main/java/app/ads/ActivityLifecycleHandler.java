@@ -7,7 +7,6 @@ import android.os.Bundle;
 import app.commands.AdCommand;
 import app.lifecycle.ActivityRegistry;
 import app.prefs.PrefsManager;
-import app.prefs.TaskQueue;
 import app.ui.HelperCommand;
 import app.ui.WrappedHelper;
 
@@ -46,10 +45,10 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
     // Runs only on a fresh create, not a re-creation with saved state, and never for ad
     // activities.
     if (savedInstanceState == null && !AdsUtils.isAdActivity(activity)) {
-      PrefsManager.shared.runWhenReady(new ActivityLauncher(activity, 0));
+      PrefsManager.instance.runWhenIntReady(new ActivityLauncher(activity, 0));
     }
     WrappedHelper helper = session.helper;
-    ((TaskQueue) helper.executor).post(new AdCommand(helper, activity, savedInstanceState, 3));
+    session.executor.post(new AdCommand(helper, activity, savedInstanceState, 3));
   }
 
   @Override
@@ -77,9 +76,9 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
       }
       return;
     }
-    ActivityTracker tracker = ((AdsSession) target).tracker;
+    ActiveTimeTracker tracker = ((AdsSession) target).tracker;
     // Task kind 1 marks a pause; onActivityResumed posts kind 0.
-    tracker.executor.post(new ActivityTrackerTask(tracker, activity, 1));
+    tracker.events.post(new ActivityTracker(tracker, activity, 1));
   }
 
   @Override
@@ -93,8 +92,8 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
       }
       return;
     }
-    ActivityTracker tracker = ((AdsSession) target).tracker;
-    tracker.executor.post(new ActivityTrackerTask(tracker, activity, 0));
+    ActiveTimeTracker tracker = ((AdsSession) target).tracker;
+    tracker.events.post(new ActivityTracker(tracker, activity, 0));
   }
 
   @Override
@@ -108,17 +107,17 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
       return;
     }
     AdsSession session = (AdsSession) target;
-    ActivityFlag flag = session.flag;
+    FlagHolder flag = session.flag;
     boolean adActivity = AdsUtils.isAdActivity(activity);
     // Checked before lastWasAdActivity is updated, so starting a normal activity right after an ad
     // activity does not run the launcher.
-    if (!adActivity && !flag.lastWasAdActivity) {
-      PrefsManager.shared.runWhenReady(new ActivityLauncher(activity, 1));
+    if (!adActivity && !flag.enabled) {
+      PrefsManager.instance.runWhenIntReady(new ActivityLauncher(activity, 1));
     }
-    flag.lastWasAdActivity = adActivity;
+    flag.enabled = adActivity;
     WrappedHelper helper = session.helper;
     boolean startedAdActivity = AdsUtils.isAdActivity(activity);
-    ((TaskQueue) helper.executor).post(new ActivityStartTask(helper, activity, startedAdActivity, 0));
+    session.executor.post(new AppAlertTask(helper, activity, startedAdActivity, 0));
   }
 
   @Override
@@ -127,7 +126,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
       return;
     }
     WrappedHelper helper = ((AdsSession) target).helper;
-    ((TaskQueue) helper.executor).post(new HelperCommand(helper, 16, activity));
+    ((AdsSession) target).executor.post(new HelperCommand(helper, 16, activity));
   }
 
   public ActivityLifecycleHandler(Object target, int mode) {

@@ -22,17 +22,17 @@ public final class ActivityMatcher implements ItemFilter {
 
     @Override
     public final boolean matches(Envelope item) {
-        int payloadCase = item.payloadCase;
+        int payloadCase = item.payloadCase_;
         // Non-page payloads read defaults from PageOptions.DEFAULT_INSTANCE.
         boolean isTargetAd =(payloadCase == 7
                 ? (PageOptions) item.payload
                 : PageOptions.DEFAULT_INSTANCE)
-                .mono;
+                .enabled;
         if (expected != isTargetAd) return false;
         String targetActivity =(payloadCase == 7
                 ? (PageOptions) item.payload
                 : PageOptions.DEFAULT_INSTANCE)
-                .activity;
+                .title;
         // The stored activity string is used as a regular expression, so '.' in it matches any
         // character of the class name.
         return className.matches(targetActivity);

@@ -15,27 +15,27 @@ public final class ActivityTracker implements Runnable {
         ActiveTimeTracker tracker = this.tracker;
         Activity activity = this.activity;
         synchronized (tracker) {
-            boolean wasActive = tracker.hasActivities();
-            tracker.activities.add(activity);
+            boolean wasActive = tracker.hasActive();
+            tracker.tokens.add(activity);
             if (!wasActive) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // A zero sessionStartTime means no session has begun yet. A lastPauseTime of -1
                 // means no pause is pending.
-                if (tracker.sessionStartTime != 0L) {
-                    long lastPause = tracker.lastPauseTime;
+                if (tracker.sessionMs != 0L) {
+                    long lastPause = tracker.checkpointMs;
                     // a session restarts after more than 30 minutes without resumed activities
                     if (lastPause != -1L && lastPause < elapsedRealtime - 1800000L) {
-                        tracker.sessionStartTime = System.currentTimeMillis();
-                        tracker.activeTime = 0L;
+                        tracker.sessionMs = System.currentTimeMillis();
+                        tracker.totalActiveMs = 0L;
                     }
                 } else {
-                    tracker.sessionStartTime = System.currentTimeMillis();
-                    tracker.activeTime = 0L;
+                    tracker.sessionMs = System.currentTimeMillis();
+                    tracker.totalActiveMs = 0L;
                 }
                 // Resume time uses the monotonic clock, so later wall-clock changes do not distort
                 // active time.
-                tracker.lastResumeTime = elapsedRealtime;
-                tracker.lastPauseTime = -1L;
+                tracker.lastUpdateMs = elapsedRealtime;
+                tracker.checkpointMs = -1L;
             }
         }
     }
@@ -51,13 +51,13 @@ public final class ActivityTracker implements Runnable {
         ActiveTimeTracker tracker = this.tracker;
         Activity activity = this.activity;
         synchronized (tracker) {
-            boolean wasActive = tracker.hasActivities();
-            tracker.activities.remove(activity);
-            if (wasActive && !tracker.hasActivities()) {
+            boolean wasActive = tracker.hasActive();
+            tracker.tokens.remove(activity);
+            if (wasActive && !tracker.hasActive()) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                tracker.addActiveTime(elapsedRealtime);
-                tracker.lastResumeTime = -1L;
-                tracker.lastPauseTime = elapsedRealtime;
+                tracker.updateActiveTime(elapsedRealtime);
+                tracker.lastUpdateMs = -1L;
+                tracker.checkpointMs = elapsedRealtime;
             }
         }
     }}

@@ -3,9 +3,8 @@ package app.ads;
 import android.view.View;
 
 import app.messages.AdFormat;
-import app.prefs.AndroidUtils;
-import app.requests.AdRequest;
-import app.requests.AdSource;
+import app.api.AdRequest;
+import app.api.AdSource;
 
 /**
  * Click listener which starts an ad request for the given source and then dismisses the banner.
@@ -24,16 +23,16 @@ public final class AdClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     AdRequest adRequest = new AdRequest();
-    adRequest.source = adSource;
+    adRequest.adId = adSource;
     // The placement is read before the banner is dismissed.
-    adRequest.setPlacement(host.banner.placement);
+    adRequest.setAnalytics(host.banner.analyticsTag);
     AdRequestState adRequestState =
-      new AdRequestState(new MediationRequest(adRequest), AdFormat.BANNER);
-    adRequestState.slot = this.format;
+      new AdRequestState(new InterstitialOptions(adRequest), AdFormat.BANNER);
+    adRequestState.state = this.format;
     // Marks the request as started by the user's click.
-    adRequestState.userInitiated = true;
-    AdsUtils.startAd(AndroidUtils.contextOf(host.parent), adRequestState);
+    adRequestState.loaded = true;
+    AdsUtils.startAd(host.parent, adRequestState);
     // Dismissed only after the ad request has been started.
-    host.banner.dismiss();
+    host.banner.dispose();
   }
 }

@@ -65,7 +65,7 @@ public final class AdDialogFragment extends DialogFragment implements AdDialogHo
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    AdDialogFragmentDialog dialog = new AdDialogFragmentDialog(this, getActivity());
+    BackBlockingDialog dialog = new BackBlockingDialog(this, getActivity());
     AdsUtils.prepareDialog(dialog);
     return dialog;
   }
@@ -81,9 +81,9 @@ public final class AdDialogFragment extends DialogFragment implements AdDialogHo
     Screen screen = controller.screen;
     if (screen != null) {
       // The screen is stopped and cleaned up before it is destroyed, the same order as in onPause.
-      Screen.stop(screen);
-      controller.screen.cleanUp();
-      controller.screen.destroy();
+      Screen.reportDismissed(screen);
+      controller.screen.onHide();
+      controller.screen.onDestroy();
     }
     super.onDestroy();
   }
@@ -93,9 +93,9 @@ public final class AdDialogFragment extends DialogFragment implements AdDialogHo
     ScreenHolder controller = this.controller;
     Screen screen = controller.screen;
     if (screen != null) {
-      Screen.stop(screen);
-      controller.screen.cleanUp();
-      controller.screen.pause();
+      Screen.reportDismissed(screen);
+      controller.screen.onHide();
+      controller.screen.onPause();
     }
     super.onPause();
   }
@@ -122,7 +122,7 @@ public final class AdDialogFragment extends DialogFragment implements AdDialogHo
   public void onStop() {
     Screen screen = controller.screen;
     if (screen != null) {
-      Screen.stop(screen);
+      Screen.reportDismissed(screen);
     }
     super.onStop();
   }

@@ -17,7 +17,7 @@ import com.appbrain.AppBrainService;
 
 import java.util.List;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.prefs.PackageUtils;
 
 public abstract class AdJobScheduler {
@@ -28,7 +28,7 @@ public abstract class AdJobScheduler {
         Exception e;
         Context ctx = AdUtils.getContext();
         try {
-            Integer config = (Integer) BorderConfig.getInstance().behavior;
+            Integer config = (Integer) BorderConfig.getInstance().target;
             // falls back to a fixed job id when none is configured
             JobInfo.Builder builder = new JobInfo.Builder(config != null && config.intValue() != 0 ? config.intValue() : 1205629301, new ComponentName(ctx, AppBrainJobService.class));
             builder.setPersisted(persist);
@@ -86,7 +86,7 @@ public abstract class AdJobScheduler {
         if (interval < 0) {
             return;
         }
-        PackageManager pm = PackageUtils.getPackageManager2();
+        PackageManager pm = PackageUtils.getPackageManager();
         int perm = pm.checkPermission("android.permission.RECEIVE_BOOT_COMPLETED", ctx.getPackageName());
         // Persisting across reboot requires RECEIVE_BOOT_COMPLETED, and 0 is PERMISSION_GRANTED.
         boolean persist = perm == 0;

@@ -1,15 +1,15 @@
 package app.ads;
 
-import app.api.AdView;
+import app.api.AdListener;
 import app.messages.AdFormat;
 
 /**
  * Class that stores the state of an ad request.
  */
 public final class AdRequestState {
-  public final AdController context;
+  public final InterstitialOptions context;
   public final AdFormat request;
-  public AdView view;
+  public AdListener view;
   /**
    * -1 until a state is assigned; view and requestId start null.
    */
@@ -17,7 +17,7 @@ public final class AdRequestState {
   public boolean loaded;
   public Integer requestId;
 
-  public AdRequestState(AdController context, AdFormat request) {
+  public AdRequestState(InterstitialOptions context, AdFormat request) {
     this.context = context;
     this.request = request;
   }

@@ -1,12 +1,11 @@
 package app.ads;
 
 import app.loader.AdLoader;
-import app.proto.AdUnit;
-import app.result.AdResult;
+import app.payload.AdHolder;
 
 public final class AdRequestStore extends AdLoader {
     public static AdRequestStore instance;
-    public final AdStore store = new AdStore(0);
+    public final AdPool store = new AdPool();
 
     public AdRequestStore() {
         super(ServerUrls.mediationUrls);
@@ -16,9 +15,9 @@ public final class AdRequestStore extends AdLoader {
      * Results come from the local store rather than a network request.
      */
     @Override // app.loader.AdLoader
-    public final AdResult load(AdUnit request, String source) {
-        AdStore s = this.store;
-        return s.get(request, source);
+    public final AdHolder resolve(k1.c0_2 request, String source) {
+        AdPool s = this.store;
+        return s.create(request, source);
     }
 
     /**

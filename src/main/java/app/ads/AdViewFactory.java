@@ -19,17 +19,16 @@ import java.net.URISyntaxException;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.drawable.RoundedBackground;
-import app.holder.AdHolder;
-import app.model.AdSource;
+import app.content.AdHolder;
+import app.api.AdSource;
 import app.prefs.ConfigHolder;
 import app.prefs.GoogleHosts;
 import app.prefs.ImageDownloader;
 import app.prefs.ThemedTextView;
-import app.query.QueryBuilder;
-import app.sizes.CaseEnum;
-import app.text.UrlRewriter;
+import app.util.QueryBuilder;
+import enums.CaseEnum;
 import app.ui.ClickListener;
 import app.ui.WrappedHelper;
 
@@ -64,7 +63,7 @@ public final class AdViewFactory extends AdSizeResolver {
         // cases below.
         cat = AdSizeResolver.sizeCategory(width, maxHeight);
         // switch over the size category through its generated lookup table
-        switch (SizeCategorySwitch.cases[CaseEnum.ordinal(cat)]) {
+        switch (new int[]{1, 2, 3}[CaseEnum.ordinal(cat)]) {
             // This category ignores the configured type and style, and forces type 7 with the
             // default style.
             case 2:
@@ -85,15 +84,15 @@ public final class AdViewFactory extends AdSizeResolver {
         QueryBuilder d = new QueryBuilder(26);
         // Packs type and style into one number: adType 7 and styleIndex 2 give 7000 + 4096 + 2 =
         // 11098.
-        d.put("bt", String.valueOf((adType * 1000) + 4096 + styleIndex));
+        d.add("bt", String.valueOf((adType * 1000) + 4096 + styleIndex));
         AdSource cfg = this.adRequest.adConfig;
         // id and tag are only sent when a config is present, and tag is also dropped when sanitize
         // returns null.
         if (cfg != null) {
-            d.put("id", String.valueOf(cfg.id));
+            d.add("id", String.valueOf(cfg.id));
             String at = AdsUtils.sanitize(this.adRequest.analyticsTag);
             if (at != null) {
-                d.put("tag", at);
+                d.add("tag", at);
             }
         }
         // The click URL is the package name followed directly by the query string.
@@ -156,8 +155,8 @@ public final class AdViewFactory extends AdSizeResolver {
                 fullUrl = rewritten.toString();
                 // A maxHeight of zero or less keeps the URL without any size suffix.
                 if (targetSize > 0) {
-                    StringBuilder r = UrlRewriter.newBuilder(fullUrl);
-                    fullUrl = r.append(String.format(UrlRewriter.formatFor(3), Integer.valueOf(targetSize))).toString();
+                    StringBuilder r = new StringBuilder(fullUrl);
+                    fullUrl = r.append(String.format("=h%d", Integer.valueOf(targetSize))).toString();
                 }
             } catch (URISyntaxException e2) {
                 throw new IllegalArgumentException(e2);
@@ -175,7 +174,7 @@ public final class AdViewFactory extends AdSizeResolver {
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
         switch (typed.kind) {
             case 0:
-                SizeScale l = aiv.scaleFor(320, 50);
+                SizeScale l = aiv.computeScale(320, 50);
                 AdStyle startStyle = new AdStyle();
                 int textPadding = l.toPx(50.0f);
                 int iconPadding = l.toPx(4.0f);
@@ -204,7 +203,7 @@ public final class AdViewFactory extends AdSizeResolver {
             // Shader index 0 styles the button's state-list background, and index 1 styles the
             // outer background.
             case 1:
-                SizeScale l2 = aiv.scaleFor(320, 50);
+                SizeScale l2 = aiv.computeScale(320, 50);
                 AdStyle coded = new AdStyle();
                 int imgSize = l2.toPx(50.0f);
                 int cropSize = l2.toPx(12.0f);
@@ -228,7 +227,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 return new WrappedHelper(out, 7, url);
             // Same banner layout as kind 0, but every color comes from currentStyle.
             case 3:
-                SizeScale l3 = aiv.scaleFor(320, 50);
+                SizeScale l3 = aiv.computeScale(320, 50);
                 int textPadding2 = l3.toPx(60.0f);
                 int iconPadding2 = l3.toPx(12.0f);
                 ShapeDrawable io2 = InterstitialStyles.createPlayIcon(currentStyle.iconColor, l3);
@@ -242,11 +241,11 @@ public final class AdViewFactory extends AdSizeResolver {
             default:
                 // Portrait layout measured against a 100×200 reference instead of the 320×50
                 // banner.
-                SizeScale l4 = aiv.scaleFor(100, 200);
+                SizeScale l4 = aiv.computeScale(100, 200);
                 int textPadding3 = l4.toPx(4.0f);
                 int iconPadding3 = l4.toPx(8.0f);
                 ImageView imageView = new ImageView(context);
-                ImageDownloader.getInstance().display(imageView, (String) loaded.subtitle);
+                ImageDownloader.getInstance().load(imageView, (String) loaded.subtitle);
                 // Square image side is the smallest of a third of the height, half the width and
                 // 50dp; for example 300×600 px at density 3 gives min(200, 150, 150) = 150.
                 int imageMaxHeight = Math.min(maxHeight / 3, Math.min(width / 2, ConfigHolder.dpToPx(50.0f)));
@@ -261,7 +260,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 int backgroundColor3 = width > ConfigHolder.dpToPx(90.0f) ? 4 : 5;
                 textView.setMaxLines(backgroundColor3);
                 textView.setTypeface(Typeface.SANS_SERIF);
-                textView.setTextSize(16.0f * l4.density);
+                textView.setTextSize(16.0f * l4.factor);
                 textView.setTextColor(currentStyle.textColor);
                 // 17 is Gravity.CENTER.
                 textView.setGravity(17);
@@ -278,7 +277,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 int backgroundColor5 = InterstitialStyles.darken(backgroundColor4);
                 int weight3 = l4.toPx(1.0f);
                 RoundedBackground rb3 = AdUtils.roundedBackground(currentStyle.fillColor, backgroundColor4, backgroundColor5, weight3, 0.0f);
-                ConfigHolder.get();
+                ConfigHolder.getInstance();
                 iv.setBackground(rb3);
                 iv.setOnClickListener((View.OnClickListener) loaded.clickListener);
                 FrameLayout.LayoutParams ivlp = new FrameLayout.LayoutParams(-1, -1);
@@ -295,7 +294,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 LinearLayout rootLayout = new LinearLayout(context);
                 rootLayout.setOrientation(1);
                 rootLayout.setGravity(17);
-                ConfigHolder.get();
+                ConfigHolder.getInstance();
                 rootLayout.setBackground(gradientDrawable);
                 rootLayout.addView(imageView, imageViewParams);
                 rootLayout.addView(textView, textViewParams);

@@ -1,15 +1,14 @@
 package app.ads;
 
-import model.AdUnit;
-import holder.AdHolder;
-import loader.AdLoader;
+import app.payload.AdHolder;
+import app.loader.AdLoader;
 
 public final class AdsManager extends AdLoader {
     public static AdsManager instance;
     public final AdPool pool;
 
     public AdsManager() {
-        super(AdConfig.DEFAULT);
+        super(ServerUrls.sdkServerUrls);
         this.pool = new AdPool();
     }
 
@@ -24,7 +23,7 @@ public final class AdsManager extends AdLoader {
     }
 
     @Override
-    public AdHolder createAd(AdUnit adUnit, String format) {
+    public AdHolder resolve(k1.c0_2 adUnit, String format) {
         // Every ad is built through this manager's single pool.
         return pool.create(adUnit, format);
     }

@@ -7,10 +7,8 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
-import app.alerts.AdUtils;
+import app.util.AdUtils;
 import app.messages.ServerConfig;
-import app.proto.AdUnit;
-import app.proto.CorruptDataException;
 
 /**
  * Dialog fragment that shows the ad alert.
@@ -38,25 +36,25 @@ public final class AlertDialogFragment extends DialogFragment {
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     final Activity activity = getActivity();
     try {
-      alert = (ServerConfig) AdUnit.parseFrom(ServerConfig.DEFAULT_INSTANCE,
+      alert = (ServerConfig) k1.c0_2.g(ServerConfig.DEFAULT_INSTANCE,
           getArguments().getByteArray("Alert"));
     }
-    catch (CorruptDataException e) {
+    catch (k1.i0_2 e) {
       // Ignored
     }
     final ServerConfig alert = this.alert;
     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-    alertBuilder.setMessage(alert.host);
+    alertBuilder.setMessage(alert.host_);
     if (alert.hasAuthToken()) {
       alertBuilder.setNegativeButton(
-          TextUtils.isEmpty(alert.path) ? activity.getString(android.R.string.cancel) : alert.path,
+          TextUtils.isEmpty(alert.path_) ? activity.getString(android.R.string.cancel) : alert.path_,
           new DialogClickListener(alert, 0));
       alertBuilder.setPositiveButton(
-          TextUtils.isEmpty(alert.scheme) ? activity.getString(android.R.string.ok) : alert.scheme,
+          TextUtils.isEmpty(alert.scheme_) ? activity.getString(android.R.string.ok) : alert.scheme_,
           new StoreLinkClickListener(activity, alert));
     } else {
       alertBuilder.setNeutralButton(
-          TextUtils.isEmpty(alert.scheme) ? activity.getString(android.R.string.ok) : alert.scheme,
+          TextUtils.isEmpty(alert.scheme_) ? activity.getString(android.R.string.ok) : alert.scheme_,
           new DialogClickListener(alert, 1));
     }
     return alertBuilder.create();
@@ -70,7 +68,7 @@ public final class AlertDialogFragment extends DialogFragment {
   public final void onResume() {
     super.onResume();
     ServerConfig alert = AdUtils.currentAlert;
-    if (alert == null || alert.revision != this.alert.revision) {
+    if (alert == null || alert.revision_ != this.alert.revision_) {
       dismiss();
     }
   }

@@ -28,7 +28,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         EmptyHolder slot = (EmptyHolder) SharedRegistry.cache.get(provider);
         if (slot != null) {
             Integer lastId = SharedRegistry.lastId;
-            boolean viewed = lastId != null && lastId == alertConfig.revision;
+            boolean viewed = lastId != null && lastId == alertConfig.revision_;
             AdUtils.reportAlertResult(alertConfig, viewed);
             SharedRegistry.lastId = null;
         }
@@ -85,7 +85,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         AlertWebDialog web = (AlertWebDialog) this.getDialog();
         // The dialog is dismissed if it was cancelled or closed, if its provider slot is gone, or
         // if the current config is missing or has a different revision.
-        if (web.cancelled || web.closed || SharedRegistry.cache.get(providerName) == null || AdUtils.currentConfig == null || AdUtils.currentConfig.revision != alert.revision) {
+        if (web.cancelled || web.closed || SharedRegistry.cache.get(providerName) == null || AdUtils.currentAlert == null || AdUtils.currentAlert.revision_ != alert.revision_) {
             this.dismiss();
         } else {
             web.webView.onResume();

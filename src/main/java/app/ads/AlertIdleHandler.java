@@ -42,7 +42,7 @@ public final class AlertIdleHandler implements MessageQueue.IdleHandler {
         if (activity.getFragmentManager().findFragmentByTag("appbrain.internal.AppAlertWebViewManager") == null) {
             AlertWebDialog alertPrompt = new AlertWebDialog(activity, alert);
             SharedRegistry.pending.add(alertPrompt);
-            alertPrompt.listener = new AlertWebListener(activity, alert, slot, alertPrompt);
+            alertPrompt.onReady = new AlertWebListener(activity, alert, slot, alertPrompt);
 
             // The web view is given the visible window size before attach, so its first layout has
             // real dimensions.

@@ -33,11 +33,10 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import actions.ClickAction;
-import alerts.AdUtils;
+import app.util.AdUtils;
 import app.messages.ServerConfig;
 import app.prefs.AndroidUtils;
 import app.prefs.ConfigHolder;
-import app.prefs.ContextInfoBase;
 import app.prefs.PackageUtils;
 import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
@@ -45,7 +44,7 @@ import app.prefs.PrefsManager;
 import app.ui.ActivityClickAction;
 import app.ui.ActivityTask;
 import app.ui.WrappedHelper;
-import enums.EnumHelper;
+import enums.CaseEnum;
 
 /**
  * Runnable whose work depends on mode. 0 registers an activity, 1 adds the alert slider, 2 runs
@@ -58,7 +57,7 @@ public final class AppAlertTask implements Runnable {
     public final Object data;
     public final boolean animate;
 
-    public AppAlertTask(SdkState settings, boolean animate, Context context) {
+    public AppAlertTask(AdsSession settings, boolean animate, Context context) {
         mode = 2;
         this.data = settings;
         this.animate = animate;
@@ -91,16 +90,16 @@ public final class AppAlertTask implements Runnable {
                 {
                     WrappedHelper helper = (WrappedHelper) data;
                     StatsStore stats = SharedState.instance;
-                    long l = PrefsLoader.getStore(PrefsManager.instance.loader).getLong("usrcmbtr_timestamp", 0L);
+                    long l = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs).getLong("usrcmbtr_timestamp", 0L);
                     // Stays 0 when no timestamp was ever stored; otherwise it is the elapsed
                     // milliseconds since that timestamp.
                     long firstUseCmdTime = l != 0 ? (System.currentTimeMillis() - l) : 0;
 
-                    ((Set) helper.extra).add((Activity) context);
+                    ((Set) helper.taskCompletionSource).add((Activity) context);
                     WrappedHelper.removeLegacyTimestamp();
                     // The timed callback is only registered when animate is false.
                     if (!animate) {
-                        ActivityRegistry.instance.register((Activity) context, 1, new TimedCallback(helper, firstUseCmdTime));
+                        PolicyRegistry.DEFAULT_POLICY.register((Activity) context, 1, new NestedBitSet(helper, firstUseCmdTime));
                     }
                 }
                 return;
@@ -139,7 +138,7 @@ public final class AppAlertTask implements Runnable {
                     final int bg1;
                     final int bg2;
 
-                    final int loc = config.colorScheme;
+                    final int loc = config.retryCount_;
                     switch (loc) {
                         case 0:
                             fg = 0xFFFFFFFF;
@@ -171,7 +170,7 @@ public final class AppAlertTask implements Runnable {
                     int sidePadding = ConfigHolder.dpToPx(16);
                     textView
                             .setPadding(sidePadding, textPadding, sidePadding, textPadding);
-                    textView.setText(config.message);
+                    textView.setText(config.host_);
                     textView.setTextColor(fg);
 
                     // Set text of close slider bar
@@ -199,7 +198,7 @@ public final class AppAlertTask implements Runnable {
                     // The close button is as wide as the bar's minimum height and fills its full
                     // height.
                     linearLayout.addView(textView2, new LinearLayout.LayoutParams(height, -1));
-                    if (config.isClickable()) {
+                    if (config.hasAuthToken()) {
                         linearLayout.setOnClickListener(new ActivityClickAction(config, activity, 4));
                     }
 
@@ -219,7 +218,7 @@ public final class AppAlertTask implements Runnable {
                         // its place up to its final position.
                         TranslateAnimation translateAnimation = new TranslateAnimation(1, 0, 1, 0, 1, 1, 1, 0);
                         translateAnimation.setDuration(200);
-                        translateAnimation.setAnimationListener(new SliderAnimationListener());
+                        translateAnimation.setAnimationListener(new ClearFlagOnAnimationEnd());
                         linearLayout.startAnimation(translateAnimation);
                     }
 
@@ -232,8 +231,8 @@ public final class AppAlertTask implements Runnable {
                     StatsStore stats = SharedState.instance;
                     StatsStore.incrementCount("init_called2");
 
-                    SdkState sdkState = (SdkState) data;
-                    SdkState current = SdkState.instance;
+                    AdsSession sdkState = (AdsSession) data;
+                    AdsSession current = AdsSession.instance;
 
                     String intervalKey;
                     int defaultInterval;
@@ -250,23 +249,23 @@ public final class AppAlertTask implements Runnable {
 
                     long cur = System.currentTimeMillis();
                     PrefsManager prefs = PrefsManager.instance;
-                    long last = PrefsLoader.getStore(prefs.loader).getLong("last_check_ping", 0L);
-                    PrefsLoader loader = prefs.loader;
+                    long last = PrefsLoader.awaitStore(prefs.sdkPrefs).getLong("last_check_ping", 0L);
+                    PrefsLoader loader = prefs.sdkPrefs;
                     // A stored time in the future means the clock moved back. It is reset without
                     // pinging, and because 0 is older than any interval, the next run pings.
                     if (last > cur) {
                         // The stored ping time lies in the future; reset it to 0.
-                        PrefsEditor editor = new PrefsEditor(PrefsLoader.getStore(loader));
+                        PrefsEditor editor = new PrefsEditor(PrefsLoader.awaitStore(loader));
                         editor.putLong("last_check_ping", 0L);
-                        PrefsManager.apply(editor);
+                        PrefsManager.applyEditor(editor);
                     } else if (last < cur - interval * 1000L) {
                         PingManager pingManager = PingManager.getInstance();
-                        PingTask pingTask = new PingTask(pingManager);
-                        pingManager.executor.submit(pingTask);
-                        PrefsEditor editor = new PrefsEditor(PrefsLoader.getStore(loader));
+                        PingManagerTask pingTask = pingManager.updateTask;
+                        pingManager.executor.post(pingTask);
+                        PrefsEditor editor = new PrefsEditor(PrefsLoader.awaitStore(loader));
                         // The time is stored when the ping is submitted, not when it completes.
                         editor.putLong("last_check_ping", cur);
-                        PrefsManager.apply(editor);
+                        PrefsManager.applyEditor(editor);
                     }
                 }
 
@@ -277,7 +276,7 @@ public final class AppAlertTask implements Runnable {
                     return;
                 }
 
-                if (AndroidUtils.isActivityGone(activity) || !SdkState.instance.isEnabled()) {
+                if (AndroidUtils.isActivityGone(activity) || !AdsSession.instance.isEnabled()) {
                     return;
                 }
 
@@ -285,7 +284,7 @@ public final class AppAlertTask implements Runnable {
                 // runs.
                 if (AdUtils.currentAlert == null) {
                     StatsStore stats = SharedState.instance;
-                    String encoded = StatsStore.getStringStats("app_alert", null);
+                    String encoded = StatsStore.getString("app_alert", null);
                     if (encoded != null) {
                         ServerConfig parsed = null;
                         try {
@@ -297,15 +296,15 @@ public final class AppAlertTask implements Runnable {
                         if (parsed != null) {
                             AdUtils.loadExcluded();
                             // Skip alerts whose id is excluded.
-                            if (!AdUtils.excludedIds.contains(parsed.id)) {
-                                if ((parsed.flags & 0x100) == 256) {
+                            if (!AdUtils.excludedIds.contains(parsed.revision_)) {
+                                if ((parsed.bits & 0x100) == 256) {
                                     // Only show again once enough seconds passed since the last discard.
                                     StatsStore discardStats = SharedState.instance;
-                                    long lastDiscard = PrefsLoader.getStore(PrefsManager.instance.loader)
+                                    long lastDiscard = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs)
                                             .getLong("last_app_alert_discard", 0L);
                                     // The comparison is strict, so an elapsed time equal to the
                                     // delay still suppresses the alert.
-                                    if ((int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.discardDelaySeconds) {
+                                    if ((int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.port_) {
                                         AdUtils.currentAlert = parsed;
                                     }
                                 } else {
@@ -323,7 +322,7 @@ public final class AppAlertTask implements Runnable {
                 }
 
                 // Check that the current activity is on the main intent, if the flag is set.
-                if (appAlert.launcherOnly) {
+                if (appAlert.secure_) {
                     // Finds the launcher entries of this package, so the alert shows only on one
                     // of its launcher activities.
                     Intent mainIntent = new Intent(Intent.ACTION_MAIN);
@@ -349,8 +348,8 @@ public final class AppAlertTask implements Runnable {
                     }
                 }
 
-                int[] styleMap = AlertStyleSwitch.map;
-                int style = appAlert.style;
+                int[] styleMap = {1, 2, 3, 4};
+                int style = appAlert.mode_;
                 int styleKind;
                 // Style 2 and unknown styles map to 0, which the lookup below treats as 1.
                 if (style == 0) {
@@ -365,9 +364,9 @@ public final class AppAlertTask implements Runnable {
                     styleKind = 0;
                 }
 
-                switch (styleMap[EnumHelper.ordinal(styleKind == 0 ? 1 : styleKind)]) {
+                switch (styleMap[CaseEnum.ordinal(styleKind == 0 ? 1 : styleKind)]) {
                     case 1:
-                        AndroidUtils.runOnMainThread(new ActivityTask(activity, appAlert, 17));
+                        AndroidUtils.runOnMain(new ActivityTask(activity, appAlert, 17));
                         break;
 
                     case 2:
@@ -382,27 +381,27 @@ public final class AppAlertTask implements Runnable {
                     case 3:
                         {
                             PendingIntent pendingIntent = null;
-                            if (appAlert.isClickable()) {
+                            if (appAlert.hasAuthToken()) {
                                 Intent serviceIntent = new Intent(activity, AppBrainService.class);
                                 serviceIntent.setAction("appalert");
                                 serviceIntent.putExtra("appbrain.internal.AppAlertNotificationManager.Alert",
-                                        appAlert.b());
+                                        appAlert.toByteArray());
                                 // The alert id is the request code, so each alert gets its own
                                 // PendingIntent. 67108864 is PendingIntent.FLAG_IMMUTABLE.
-                                pendingIntent = PendingIntent.getService(activity, appAlert.id, serviceIntent, 67108864);
+                                pendingIntent = PendingIntent.getService(activity, appAlert.revision_, serviceIntent, 67108864);
                             }
                             // Without a title, the ticker uses the message and the title falls
                             // back to the app label.
-                            String ticker = !TextUtils.isEmpty(appAlert.title) ? appAlert.title : appAlert.message;
-                            String title = !TextUtils.isEmpty(appAlert.title) ? appAlert.title
+                            String ticker = !TextUtils.isEmpty(appAlert.title_) ? appAlert.title_ : appAlert.host_;
+                            String title = !TextUtils.isEmpty(appAlert.title_) ? appAlert.title_
                                     : PackageUtils.getPackageManager().getApplicationLabel(activity.getApplicationInfo())
                                     .toString();
-                            String language = ContextInfoBase.getInstance().language;
+                            String language = java.util.Locale.getDefault().getLanguage();
                             // The channel must exist before the notification is built and posted.
-                            ConfigHolder.getInstance().ensureNotificationChannel(activity,
+                            ConfigHolder.getInstance().createNotificationChannel(activity,
                                     LocalizedStrings.get(32, language), LocalizedStrings.get(33, language));
                             Notification notification = ConfigHolder.getInstance().buildNotification(activity, title,
-                                    appAlert.message, pendingIntent);
+                                    appAlert.host_, pendingIntent);
                             if (notification != null) {
                                 notification.tickerText = ticker;
                                 notification.icon = activity.getApplicationInfo().icon;
@@ -411,7 +410,7 @@ public final class AppAlertTask implements Runnable {
                                 notification.flags = 16;
                                 notification.defaults &= ~2;
                                 ((NotificationManager) activity.getSystemService("notification"))
-                                        .notify("appbrain.internal.AppAlertNotificationManager", appAlert.id,
+                                        .notify("appbrain.internal.AppAlertNotificationManager", appAlert.revision_,
                                                 notification);
                             }
                             // The alert is counted as shown even when no notification could be
@@ -424,13 +423,13 @@ public final class AppAlertTask implements Runnable {
                         {
                             if (AdUtils.interstitialHolder == null) {
                                 // The holder is created lazily and reused for later alerts.
-                                AdUtils.interstitialHolder = new InterstitialHolder();
+                                AdUtils.interstitialHolder = new EmptyHolder();
                             }
-                            InterstitialHolder holder = AdUtils.interstitialHolder;
-                            HashMap entries = InterstitialRegistry.entries;
+                            EmptyHolder holder = AdUtils.interstitialHolder;
+                            HashMap entries = SharedRegistry.cache;
                             // The interstitial starts only when this thread's message queue goes
                             // idle.
-                            Looper.myQueue().addIdleHandler(new InterstitialIdleHandler(activity, appAlert, holder));
+                            Looper.myQueue().addIdleHandler(new AlertIdleHandler(activity, appAlert, holder));
                             break;
                         }
 

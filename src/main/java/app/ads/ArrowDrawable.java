@@ -21,7 +21,7 @@ public final class ArrowDrawable extends Drawable {
         super();
         this.bottomOffset = yOffset;
 
-        this.paint.setColor(style.color);
+        this.paint.setColor(style.iconColor);
         this.paint.setStrokeWidth(length);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         // With STROKE style, both paths are drawn as lines and never filled.

@@ -17,7 +17,7 @@ public final class ArrowDrawable2 extends Drawable {
     public final Paint paint = new Paint();
 
     public ArrowDrawable2(AdItem adItem, int widthPx, int arrowWidth, int arrowHeight, int arrowLeft) {
-        this.paint.setColor(adItem.style.color);
+        this.paint.setColor(adItem.style.iconColor);
         this.paint.setStrokeWidth((float) widthPx);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);

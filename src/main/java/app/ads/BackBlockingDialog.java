@@ -16,7 +16,7 @@ public final class BackBlockingDialog extends Dialog {
 	
 	@Override
 	public final void onBackPressed() {
-		if (!owner.controller.isPersistent()) {
+		if (!owner.controller.isScreenActive()) {
 			super.onBackPressed();
 		}
 	}

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Handler;
 
 import app.messages.AppListResponse;
-import app.messages.ListRequest;
+import app.messages.Record2;
 import app.messages.MetricSample;
 import app.messages.Schedule;
 import app.prefs.PackageUtils;
@@ -41,7 +41,7 @@ public final class BackgroundTask implements Runnable {
             case 0:
                 MetricSample sample = (MetricSample) params;
                 // Drop samples whose per-flag quota is used up.
-                if ((sample.bitField & 8) == 8) {
+                if ((sample.bits & 8) == 8) {
                     // limits maps flags to a remaining count, and flags with no entry are never
                     // limited. With PingManager's entry 4 -> 1, the first sample with flags 4
                     // passes and later ones are dropped.
@@ -59,11 +59,11 @@ public final class BackgroundTask implements Runnable {
                 k1.v_2 schedule = PingManager.loadPingOrDefault();
                 schedule.d();
                 Schedule pending = (Schedule) schedule.b;
-                k1.g0_2 exceptions = pending.exceptions;
+                k1.g0_2 exceptions = pending.exceptions_;
                 if (!((k1.i_2) exceptions).a) {
-                    pending.exceptions = k1.c0_2.i(exceptions);
+                    pending.exceptions_ = k1.c0_2.i(exceptions);
                 }
-                pending.exceptions.add(sample);
+                pending.exceptions_.add(sample);
                 // The sample is saved before the upload is postponed, so the upload that follows
                 // finds it in the file. delayDue is the longest time this sample waits before an
                 // upload.
@@ -82,7 +82,7 @@ public final class BackgroundTask implements Runnable {
                 if (response == null) {
                     k1.v_2 request = com.appbrain.a.c_2.a((com.appbrain.a.c_2) callback);
                     request.d();
-                    ListRequest info = (ListRequest) request.b;
+                    Record2 info = (Record2) request.b;
                     info.bitField |= 2;
                     info.name = "error";
                     result.loaded = false;
@@ -90,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                     k1.v_2 request = com.appbrain.a.c_2.a((com.appbrain.a.c_2) callback);
                     String name = response.name;
                     request.d();
-                    ListRequest info = (ListRequest) request.b;
+                    Record2 info = (Record2) request.b;
                     // Rejects a null name.
                     name.getClass();
                     info.bitField |= 2;

@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.webkit.WebView;
 import app.api.AdSource;
-import app.messages.AdResponse;
+import app.messages.Catalog;
 import app.prefs.AndroidUtils;
 import app.prefs.Callback;
 import app.prefs.ConfigHolder;
 import app.prefs.PackageUtils;
 import app.prefs.RandomHolder;
-import app.proto.IntList;
 import app.util.QueryBuilder;
 import app.webview.BannerAd;
 
@@ -29,7 +28,7 @@ public final class BannerChooser implements Callback {
   public final InterstitialSession config;
 
   public BannerChooser(ContextThemeWrapper context,
-      InterstitialSession config, BannerViewCallback next) {
+      InterstitialSession config, Callback next) {
     this.next = next;
     this.context = context;
     this.config = config;
@@ -43,30 +42,30 @@ public final class BannerChooser implements Callback {
   public final void accept(Object obj) {
     LoadedAd result;
     InterstitialSession adConfig;
-    AdViewFactory banner;
+    AdSizeResolver banner;
     Context context;
     banner = null;
     context = this.context;
     result = (LoadedAd) obj;
     if (result != null) {
-      AdResponse config;
+      Catalog config;
       config = result.response;
-      boolean isHtml = config.isHtml();
+      boolean isHtml = config.hasSummary();
       adConfig = this.config;
       if (!isHtml) {
         AdViewFactory resultFactory;
         resultFactory = null;
-        WithAppContext adRenderConfig;
+        ScreenConfig adRenderConfig;
         ArrayList failedIndexes;
         failedIndexes = new ArrayList();
         int o;
         o = 0;
         // Collects the indices of packages that differ from the cache's current token and are not
         // installed.
-        while (o < config.packages.size()) {
+        while (o < config.paths_.size()) {
           ResponseCache resultCache;
           resultCache = result.cache;
-          String packageName = (String) config.packages.get(o);
+          String packageName = (String) config.paths_.get(o);
           if (!packageName.equals(resultCache.token)) {
 
             if (PackageUtils.findPackageInfo(packageName) == null) {
@@ -83,23 +82,23 @@ public final class BannerChooser implements Callback {
           Iterator<Integer> it = failedIndexes.iterator();
           while (it.hasNext()) {
             int candidate = it.next();
-            totalWeight += ((IntList) config.weights).getInt(candidate);
+            totalWeight += ((k1.d0_2) config.codes_).g(candidate);
           }
           int weight = RandomHolder.random.nextInt(totalWeight);
           Iterator<Integer> iterator = failedIndexes.iterator();
           while (iterator.hasNext()) {
             Integer position = iterator.next();
-            weight -= ((IntList) config.weights).getInt((int) position);
+            weight -= ((k1.d0_2) config.codes_).g((int) position);
             if (weight < 0) {
               // The chosen package becomes the cache token, so the next call leaves it out.
-              result.cache.token = (String) config.packages.get(position);
+              result.cache.token = (String) config.paths_.get(position);
               target = position;
               break;
             }
           }
         }
         if (target >= 0) {
-          adRenderConfig = new WithAppContext(config, target);
+          adRenderConfig = new ScreenConfig(config, target);
         } else {
           adRenderConfig = null;
         }
@@ -117,12 +116,12 @@ public final class BannerChooser implements Callback {
           // are allowed. binarySearch requires typedIndexes to be sorted.
           validSize = !TextUtils.isEmpty(adRenderConfig.type);
           randIndex = adConfig.timeoutMillis;
-          hasExtra = Arrays.binarySearch(AdLayoutHelper.typedIndexes, randIndex) >= 0;
+          hasExtra = Arrays.binarySearch(InterstitialStyles.iconSizes, randIndex) >= 0;
           if ((randIndex < 0 || randIndex >= 4) || validSize != hasExtra) {
             candidates = new ArrayList();
             for (int i = 0; i < 4; i++) {
               shouldHaveExtra = !validSize &&
-                  Arrays.binarySearch(AdLayoutHelper.typedIndexes, i) >= 0;
+                  Arrays.binarySearch(InterstitialStyles.iconSizes, i) >= 0;
               if (!shouldHaveExtra) {
                 candidates.add(Integer.valueOf(i));
               }
@@ -149,8 +148,8 @@ public final class BannerChooser implements Callback {
                       String.valueOf(randIndex));
           }
           // Only requests that use width receive maxWidth; the others get 0.
-          maxWidth = request.usesWidth ? adConfig.maxWidth : 0;
-          resultFactory = new SingleAppAdViewFactory(
+          maxWidth = request.flag ? adConfig.maxWidth : 0;
+          resultFactory = new AdViewFactory(
               context, randIndex, maxWidth, request, adConfig, adRenderConfig);
         }
 
@@ -166,7 +165,7 @@ public final class BannerChooser implements Callback {
         webView = ConfigHolder.createWebView(context);
         if (webView != null) {
           ConfigHolder.setUp(webView);
-          webView.loadData(config.html, "text/html", "UTF-8");
+          webView.loadData(config.summary_, "text/html", "UTF-8");
           webView.addJavascriptInterface(new com.appbrain.a.c_2(AndroidUtils.findActivity(context),
                   false, new BannerAd(context, adConfig), adConfig.adConfig),
               "appbrain");
@@ -175,14 +174,14 @@ public final class BannerChooser implements Callback {
           if (adConfig2 != null) {
             formData.add("id",
                 String.valueOf(adConfig2.id));
-            String tag = AdsUtils.formatTag(
+            String tag = AdsUtils.sanitize(
                 adConfig.analyticsTag);
             // The tag parameter is omitted when formatTag returns null.
             if (tag != null) {
               formData.add("tag", tag);
             }
           }
-          url = config.url + formData.toString() + "&html=1";
+          url = config.title_ + formData.toString() + "&html=1";
           banner  = new WebViewAdFactory(webView, url);
         }
       }

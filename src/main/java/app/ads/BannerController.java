@@ -25,7 +25,7 @@ public final class BannerController implements SliderCallback {
         public AdSizeResolver sizeProvider;
         public WrappedHelper ad;
         public final InterstitialSession listener;
-        public final androidx.activity.i_2 layoutRunnable = new androidx.activity.i_2(this,7);
+        public final androidx.activity.TaskRunner layoutRunnable = new androidx.activity.TaskRunner(this,7);
         public final StateUpdater loadCallback = new StateUpdater(this,1);
         public final AdContainer container;
         public int width;
@@ -122,7 +122,7 @@ public final class BannerController implements SliderCallback {
                         : sizeProvider.resolveSize(width, height);
 
                 if (ad == null) {container.view.removeAllViews();return;}
-                View adView = (View) ad.data;
+                View adView = (View) ad.pendingExperiments;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
                 ViewGroup parent = container.view;
                 parent.removeAllViews();
@@ -141,7 +141,7 @@ public final class BannerController implements SliderCallback {
                         && !container.view.isInEditMode()) {
                         hasReported = true;
 
-                        String i = (String) ad.extra;
+                        String i = (String) ad.taskCompletionSource;
                         ThrottledReporter.primary.log(i, "bcsample");
                 }
         }
@@ -153,7 +153,7 @@ public final class BannerController implements SliderCallback {
         private void resolve(int widthMeasureSpec, int heightMeasureSpec) {
                 AdView mopubView =       container.view        ;
                 Context context = mopubView.getContext();
-                BannerSize size1 =       listener.dim        ;
+                BannerSize size1 =       listener.primaryLoader        ;
                 // RESPONSIVE becomes LARGE on tablets and STANDARD otherwise.
                 BannerSize width = size1 == BannerSize.RESPONSIVE
                         ? (AndroidUtils.isTablet(context) ? BannerSize.LARGE : BannerSize.STANDARD)
@@ -163,15 +163,15 @@ public final class BannerController implements SliderCallback {
                         // Unknown sizes, including ordinal 2, are logged and fall through to the
                         // 320 dp width.
                         default:
-                                AdUtils.log("Non resolved banner size: " + String.valueOf(size1), false);
+                                AdUtils.log("Non resolved banner size: " + String.valueOf(size1));
                         case 0:
-                                desiredWidth = ConfigHolder.dp(320.0F);
+                                desiredWidth = ConfigHolder.dpToPx(320.0F);
                                 break;
                         case 1:
-                                desiredWidth = ConfigHolder.dp(480.0F);
+                                desiredWidth = ConfigHolder.dpToPx(480.0F);
                                 break;
                         case 3:
-                                desiredWidth = ConfigHolder.dp(480.0F) * 10;
+                                desiredWidth = ConfigHolder.dpToPx(480.0F) * 10;
                                 break;
                 }
                 // EXACTLY takes the parent size and AT_MOST caps it, so a desired 640 px under
@@ -196,15 +196,15 @@ public final class BannerController implements SliderCallback {
                 switch(height.ordinal() ) {
                         // As with width, unknown sizes fall through to 50 dp.
                         default:
-                                AdUtils.log("Non resolved banner size: " + String.valueOf(size2), false);
+                                AdUtils.log("Non resolved banner size: " + String.valueOf(size2));
                         case 0:
-                                desiredHeight = ConfigHolder.dp(50.0F);
+                                desiredHeight = ConfigHolder.dpToPx(50.0F);
                                 break;
                         case 1:
-                                desiredHeight = ConfigHolder.dp(90.0F);
+                                desiredHeight = ConfigHolder.dpToPx(90.0F);
                                 break;
                         case 3:
-                                desiredHeight = ConfigHolder.dp(90.0F) * 10;
+                                desiredHeight = ConfigHolder.dpToPx(90.0F) * 10;
                                 break;
                 }
 

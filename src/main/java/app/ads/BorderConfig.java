@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
-import app.api.BorderSize;
+import app.border.BorderStyle;
 import app.appset.AppSetCallback;
 import app.appset.AppSetClient;
 import app.appset.AppSetParcels;
@@ -90,7 +90,7 @@ public final class BorderConfig {
         Object size = null;
         if (valStr != null) {
             try {
-                size = BorderSize.valueOf(valStr.toUpperCase(Locale.US));
+                size = BorderStyle.valueOf(valStr.toUpperCase(Locale.US));
             } catch (IllegalArgumentException e) {
                 Log.println(5, "AppBrain", "Invalid value for appbrain.border_size: ".concat(valStr));
                 size = null;
@@ -154,7 +154,7 @@ public final class BorderConfig {
     public BorderConfig(BottomSheetBehavior behavior) {
         state = 4;
         this.target = behavior;
-        this.value = new androidx.activity.i_2(this, 27);
+        this.value = new androidx.activity.TaskRunner(this, 27);
     }
 
     public BorderConfig(BottomSheetBehavior behavior, int unused) {

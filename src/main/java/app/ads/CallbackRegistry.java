@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.SparseArray;
 
-import api.AdListener;
+import app.api.AdListener;
 import app.prefs.AndroidUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,7 +21,7 @@ public abstract class CallbackRegistry {
       i = nextId.incrementAndGet();
     }
     // Posted, so the caller gets the id before DispatchTask has run.
-    AndroidUtils.runOnUiThread(new DispatchTask(i, listener));
+    AndroidUtils.runOnUiThread(new DispatchTask(i, 3, listener));
     return i;
   }
 

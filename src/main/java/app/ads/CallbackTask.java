@@ -17,7 +17,7 @@ public final class CallbackTask extends SerialTask {
 
     @Override
     public final Object compute() {
-        owner.config.getUrl();
+        owner.config.get();
         return null;
     }
 

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.animation.Animation;
 
 /**
- * Resets PendingFlags.pending when the animation finishes. Start and repeat leave the flag
+ * Resets SliderManager.animate when the animation finishes. Start and repeat leave the flag
  * untouched.
  */
 public final class ClearFlagOnAnimationEnd implements Animation.AnimationListener {
@@ -13,7 +13,7 @@ public final class ClearFlagOnAnimationEnd implements Animation.AnimationListene
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation p0) {
-        PendingFlags.pending = false;
+        SliderManager.animate = false;
     }
 
     @Override // android.view.animation.Animation.AnimationListener

@@ -1,8 +1,7 @@
 package app.ads;
 
 import app.actions.ActionBase;
-import app.builders.MessageBuilder;
-import app.messages.ClickSource;
+import app.messages.ChildRecord;
 import app.messages.EventRecord;
 import app.messages.EventRecordBuilder;
 import app.messages.PageInfo;
@@ -11,13 +10,21 @@ import app.messages.PendingScheduleBuilder;
 import app.messages.Record2;
 
 public final class ClickSourceApplier extends ActionBase {
+    /**
+     * The query parameters that tag a request with its click source and action, e.g. "src=offerwall&action=ow"
+     * (TaskRunner role 10).
+     */
+    public final String apply(messages.ClickSource source, String action) {
+        return "src=" + source.name().toLowerCase(java.util.Locale.US) + "&action=" + action;
+    }
+
     @Override // app.actions.ActionBase
-    public final void apply(MessageBuilder messageBuilder, ClickSource clickSource) {
+    public final void apply(k1.v_2 messageBuilder, ChildRecord clickSource) {
         if (messageBuilder instanceof PendingScheduleBuilder) {
             PendingScheduleBuilder pendingScheduleBuilder = (PendingScheduleBuilder) messageBuilder;
             // The builder must be mutable before its message is written.
-            pendingScheduleBuilder.ensureMutable();
-            Record2 record2 = (Record2) pendingScheduleBuilder.message;
+            pendingScheduleBuilder.d();
+            Record2 record2 = (Record2) pendingScheduleBuilder.b;
             record2.child = clickSource;
             // Bit 1 marks the field as present. Setting the field without it would leave the
             // message reporting it unset.
@@ -26,8 +33,8 @@ public final class ClickSourceApplier extends ActionBase {
         }
         if (messageBuilder instanceof EventRecordBuilder) {
             EventRecordBuilder eventRecordBuilder = (EventRecordBuilder) messageBuilder;
-            eventRecordBuilder.ensureMutable();
-            EventRecord eventRecord = (EventRecord) eventRecordBuilder.message;
+            eventRecordBuilder.d();
+            EventRecord eventRecord = (EventRecord) eventRecordBuilder.b;
             eventRecord.location = clickSource;
             eventRecord.bitField |= 1;
             return;
@@ -36,9 +43,9 @@ public final class ClickSourceApplier extends ActionBase {
             throw new IllegalArgumentException("Unknown builder type.");
         }
         PageInfoBuilder pageInfoBuilder = (PageInfoBuilder) messageBuilder;
-        pageInfoBuilder.ensureMutable();
-        PageInfo pageInfo = (PageInfo) pageInfoBuilder.message;
-        pageInfo.source = clickSource;
+        pageInfoBuilder.d();
+        PageInfo pageInfo = (PageInfo) pageInfoBuilder.b;
+        pageInfo.source_ = clickSource;
         pageInfo.bits |= 1;
     }
 }

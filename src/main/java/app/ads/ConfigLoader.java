@@ -2,14 +2,12 @@ package app.ads;
 
 import android.text.TextUtils;
 import app.messages.AdFormat;
-import app.messages.AdResponse;
+import app.messages.Catalog;
 import app.messages.PageInfo;
 import app.messages.PageInfoBuilder;
 import app.prefs.Callback;
 import app.prefs.SerialTask;
-import app.proto.BaseParser;
-import app.proto.MessageParser;
-import app.remote.AdHelper;
+import app.loader.AdLoader;
 
 import java.util.List;
 
@@ -33,24 +31,24 @@ public final class ConfigLoader extends SerialTask {
   @Override
   public final Object compute() {
     PageInfoBuilder obj;
-    AdResponse j;
+    Catalog j;
     obj = PageInfo.newBuilder();
     ConfigKey key = this.key;
     AdFormat format = key.format;
     if (format != null) {
-      // copyOnWrite runs before the builder's instance fields are written directly.
-      obj.copyOnWrite();
-      PageInfo cfgreq = (PageInfo) obj.instance;
+      // d() (copyOnWrite) runs before the builder's instance fields are written directly.
+      obj.d();
+      PageInfo cfgreq = (PageInfo) obj.b;
       cfgreq.bits |= 2;
-      cfgreq.kind = format.kind;
+      cfgreq.requestId_ = format.number;
     }
     Integer offset = key.offset;
     if (offset != null) {
       int offsetValue = offset;
-      obj.copyOnWrite();
-      PageInfo cfgreq = (PageInfo) obj.instance;
+      obj.d();
+      PageInfo cfgreq = (PageInfo) obj.b;
       cfgreq.bits |= 64;
-      cfgreq.offset = offsetValue;
+      cfgreq.limit_ = offsetValue;
     }
     String offset1 = key.title;
     if (!TextUtils.isEmpty(offset1)) {
@@ -58,13 +56,13 @@ public final class ConfigLoader extends SerialTask {
     }
     j = null;
     try {
-      AdHelper offset2;
+      AdLoader offset2;
       offset2 = AdsManager.getInstance();
       PageInfo cfgreq2;
-      cfgreq2 = (PageInfo) obj.build();
-      MessageParser obj6 = AdResponse.DEFAULT_INSTANCE.getParser();
+      cfgreq2 = (PageInfo) obj.f();
+      k1.w_2 obj6 = Catalog.defaultInstance.n();
       byte abyte0[] = offset2.request(cfgreq2, "ba");
-      j = (AdResponse) (abyte0 == null ? null : ((BaseParser) obj6).parseFrom(abyte0));
+      j = (Catalog) (abyte0 == null ? null : obj6.parseFrom(abyte0));
     } catch (Exception e) {
       // Ignored
     }
@@ -77,7 +75,7 @@ public final class ConfigLoader extends SerialTask {
    */
   @Override
   public final void onResult(Object obj) {
-    AdResponse config = (AdResponse) obj;
+    Catalog config = (Catalog) obj;
     ResponseCache adCacheEntry = cache;
     LoadedAd cacheEntry;
     if (config == null) {
@@ -86,7 +84,7 @@ public final class ConfigLoader extends SerialTask {
       cacheEntry = new LoadedAd(adCacheEntry, config);
     }
     ConfigKey adKey = key;
-    if (cacheEntry == null || !cacheEntry.response.isHtml()) {
+    if (cacheEntry == null || !cacheEntry.response.hasSummary()) {
       adCacheEntry.entries.put(adKey, new CachedResult(cacheEntry));
     }
     // Removing the waiter list ensures each callback for this key runs once, and all of them get

@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AdUtils.recordClick((ServerConfig) target, false);
                 break;
                 case 2:default:  try {
-                ((MainActivity2)target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=1000000000000000000")));
+                ((MainActivity2)target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=1000000000000000000")));
             } catch (ActivityNotFoundException ignored) {
                 ((MainActivity2) target)
                         .startActivity(

@@ -10,10 +10,9 @@ import com.appbrain.a.c_2;
 import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.material.datepicker.m_2;
 
-import app.interstitial.InterstitialListener;
-import app.loader.RequestChecker;
+import app.api.AdListener;
+import app.checks.RequestChecker;
 import app.messages.Record2;
-import app.model.RecordBuilder;
 import app.util.AdUtils;
 
 /**
@@ -39,9 +38,9 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 ProgressWebChromeClient progressWebChromeClient = (ProgressWebChromeClient) target;
                 RequestChecker checker = OfferwallPage.REQUEST_CHECKER;
-                // View.GONE is 8. The container is hidden only while the host's loader is not
-                // ready, and only if it is not already gone.
-                if (!progressWebChromeClient.host.loader.isReady() && progressWebChromeClient.host.container.getVisibility() != 8) {
+                // View.GONE is 8. The container is hidden only while the page has not failed to
+                // load, and only if it is not already gone.
+                if (!progressWebChromeClient.host.state.hasFailed() && progressWebChromeClient.host.container.getVisibility() != 8) {
                     progressWebChromeClient.host.container.setVisibility(8);
                 }
                 return;
@@ -51,27 +50,27 @@ public final class DispatchTask implements Runnable {
                 // Keeps a running maximum. The value is stored when the field is unset (bit 8
                 // clear) or when the value is larger. Stored 5 with value 3 stays 5; value 7
                 // replaces it.
-                if ((((Record2) c_2.a(source).record).bitField0 & 8) != 8
-                        || value > ((Record2) c_2.a(source).record).maxValue) {
-                    RecordBuilder builder = c_2.a(source);
-                    builder.ensureMutable();
-                    Record2 record = (Record2) builder.record;
-                    record.bitField0 = 8 | record.bitField0;
-                    record.maxValue = value;
+                if ((((Record2) c_2.a(source).b).bitField & 8) != 8
+                        || value > ((Record2) c_2.a(source).b).code) {
+                    k1.v_2 builder = c_2.a(source);
+                    builder.d();
+                    Record2 record = (Record2) builder.b;
+                    record.bitField = 8 | record.bitField;
+                    record.code = value;
                 }
                 return;
             }
             case 2: {
-                SparseArray holders = Callback2.holders;
+                SparseArray holders = CallbackRegistry.listeners;
                 // Here value is a listener id registered by type 3. Unknown ids are only logged.
                 InterstitialListenerHolder interstitialListenerHolder = (InterstitialListenerHolder) holders.get(value);
                 if (interstitialListenerHolder == null) {
                     AdUtils.logError("Event listener ID unknown: " + (AdState) target + " id " + value);
                 } else {
                     try {
-                        InterstitialListener listener = interstitialListenerHolder.listener;
+                        AdListener listener = interstitialListenerHolder.listener;
                         switch ((AdState) target) {
-                            case SHOWN:
+                            case CREATED:
                                 // The shown and closed flags make onShown and onClosed fire at
                                 // most once per id.
                                 if (!interstitialListenerHolder.shown) {
@@ -79,8 +78,8 @@ public final class DispatchTask implements Runnable {
                                     listener.onShown();
                                 }
                                 return;
-                            case DISMISSED:
-                                // Dismissal before SHOWN reports onFailed(2) instead of
+                            case CREATION_FAILED:
+                                // Failure before CREATED reports onFailed(2) instead of
                                 // onFinished. In both cases the id is removed, so any later event
                                 // for it is logged as unknown.
                                 try {
@@ -93,13 +92,13 @@ public final class DispatchTask implements Runnable {
                                     holders.remove(value);
                                 }
                                 return;
-                            case CLOSED:
+                            case AD_CLICKED:
                                 if (!interstitialListenerHolder.closed) {
                                     interstitialListenerHolder.closed = true;
                                     listener.onClosed();
                                 }
                                 return;
-                            case FINISHED:
+                            case DISMISSED:
                                 try {
                                     listener.onFinished(interstitialListenerHolder.closed);
                                 } finally {
@@ -118,7 +117,7 @@ public final class DispatchTask implements Runnable {
             case 3:
                 // Registering an id that already exists replaces its holder and drops the earlier
                 // flags.
-                Callback2.holders.put(value, new InterstitialListenerHolder((InterstitialListener) target));
+                CallbackRegistry.listeners.put(value, new InterstitialListenerHolder((AdListener) target));
                 return;
             case 4:
                 ((l_2) target).e(value);
@@ -143,7 +142,7 @@ public final class DispatchTask implements Runnable {
     /**
      * This form always builds type 3, which registers the listener under the id value.
      */
-    public DispatchTask(int value, InterstitialListener interstitialListener) {
+    public DispatchTask(int value, AdListener interstitialListener) {
         this.type = 3;
         this.value = value;
         this.target = interstitialListener;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.messages.EventRecord;
 import app.messages.EventRecordBuilder;
 import app.messages.PageInfo2;
-import app.messages.PageInfoBuilder;
+import app.messages.CatalogBuilder;
 import app.messages.PriorityMapper;
 
 /**
@@ -17,10 +17,10 @@ import app.messages.PriorityMapper;
 public final class EventLogger {
     public final TimeLog cache = new TimeLog();
     public final List<EventRecord> events;
-    public EventLogger() {this.events=Collections.synchronizedList(new EventQueue(EventRecord.DEFAULT_INSTANCE.n()));}
+    public EventLogger() {this.events=(List) Collections.synchronizedList(new EventQueue(EventRecord.DEFAULT_INSTANCE.n()));}
     /**
      * level, detail and source must be non-null and label non-zero, otherwise a
-     * NullPointerException is thrown. Each field set also raises its bit in bitField0.
+     * NullPointerException is thrown. Each field set also raises its bit in bitField.
      */
     public static EventRecordBuilder buildEvent(
             String level, int label, String detail, String source) {
@@ -28,37 +28,37 @@ public final class EventLogger {
         builder.d();
         EventRecord record = (EventRecord) builder.b;
         level.getClass();
-        record.bitField0 |= 2;
-        record.level = level;
+        record.bitField |= 2;
+        record.name_ = level;
         builder.d();
         record = (EventRecord) builder.b;
         if (label == 0) {
             throw new NullPointerException();
         }
-        record.bitField0 |= 4;
-        record.label = PriorityMapper.toNumber(label);
+        record.bitField |= 4;
+        record.priority_ = PriorityMapper.toNumber(label);
         // Both the monotonic clock and wall time are stored, so the record stays ordered even if
         // the wall clock is changed.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         builder.d();
         record = (EventRecord) builder.b;
-        record.bitField0 |= 0x10;
-        record.elapsedTime = elapsedRealtime;
+        record.bitField |= 0x10;
+        record.endTime_ = elapsedRealtime;
         long currentTimeMillis = System.currentTimeMillis();
         builder.d();
         record = (EventRecord) builder.b;
-        record.bitField0 |= 8;
-        record.wallTime = currentTimeMillis;
+        record.bitField |= 8;
+        record.startTime_ = currentTimeMillis;
         builder.d();
         record = (EventRecord) builder.b;
         detail.getClass();
-        record.bitField0 |= 0x20;
-        record.detail = detail;
+        record.bitField |= 0x20;
+        record.tag_ = detail;
         builder.d();
         record = (EventRecord) builder.b;
         source.getClass();
-        record.bitField0 |= 0x40;
-        record.source = source;
+        record.bitField |= 0x40;
+        record.owner_ = source;
         return builder;
     }
 
@@ -71,14 +71,14 @@ public final class EventLogger {
         if (state == 4 && showExternalSubjectId) {
             event.d();
             EventRecord record = (EventRecord) event.b;
-            record.bitField0 |= 0x80;
-            record.active = true;
+            record.bitField |= 0x80;
+            record.active_ = true;
         }
         events.add((EventRecord) event.f());
     }
 
     public final void recordRequest(String currentId, String targetId, String detail) {
-        PageCache pages = this.cache.pages;
+        InstallTrackingMap pages = this.cache.logger;
         PageInfo2 loggerInstance = (PageInfo2) pages.get(currentId);
         // A stored page with count 1 or 2 blocks recording: no events are added, the page is not
         // replaced, and only the scheduler runs.
@@ -100,27 +100,27 @@ public final class EventLogger {
             } else {
                 eventStartTime = offset;
             }
-            String viewMode = TimeLog.getTimeDisplayString(eventStartTime, elapsed);
+            String viewMode = TimeLog.formatTimeDelta(eventStartTime, elapsed);
             EventLoggerHolder.INSTANCE.addEvent(currentId, 7, loggerInstance.name, viewMode, false);
         }
         // The new page's entry replaces the old one, timed from now.
         EventLoggerHolder.INSTANCE.addEvent(currentId, 1, targetId, detail, false);
-        PageInfoBuilder builder = (PageInfoBuilder) PageInfo2.DEFAULT_INSTANCE.p();
+        CatalogBuilder builder = (CatalogBuilder) PageInfo2.DEFAULT_INSTANCE.p();
         long currentTimeMillis = System.currentTimeMillis();
         builder.d();
         PageInfo2 info = (PageInfo2) builder.b;
-        info.bitField0 |= 2;
+        info.bitField |= 2;
         info.offset = currentTimeMillis;
-        builder.clearField(0x0);
+        builder.setRevision(0x0);
         builder.d();
         info = (PageInfo2) builder.b;
         targetId.getClass();
-        info.bitField0 |= 4;
+        info.bitField |= 4;
         info.name = targetId;
         builder.d();
         info = (PageInfo2) builder.b;
         detail.getClass();
-        info.bitField0 |= 8;
+        info.bitField |= 8;
         info.label = detail;
         pages.put(currentId, (PageInfo2) builder.f());
         AdJobScheduler.schedule(0L);

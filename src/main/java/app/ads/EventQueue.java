@@ -7,12 +7,8 @@ import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.PrefsStore;
 
-import util.AdUtils;
+import app.util.AdUtils;
 
-import model.AppEvent;
-import model.AdUnit;
-import model.BinaryEvent;
-import model.EventSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,20 +20,20 @@ import java.util.ListIterator;
  * Lazily loaded list of events persisted in SDK prefs; every mutating call writes the whole list
  * back.
  */
-public final class EventQueue implements List<AppEvent> {
-    public final EventSource source;
+public final class EventQueue implements List<k1.c0_2> {
+    public final k1.w_2 source;
     /**
      * Null until ensureLoaded runs; save and enforceSizeLimit read it directly, so they need it
      * loaded first.
      */
-    public ArrayList<AppEvent> events;
+    public ArrayList<k1.c0_2> events;
 
-    public EventQueue(EventSource source) {
+    public EventQueue(k1.w_2 source) {
         this.source = source;
     }
 
     @Override
-    public void add(int location, AppEvent object) {
+    public void add(int location, k1.c0_2 object) {
         ensureLoaded();
         events.add(location, object);
         // Trimming runs before save so the stored string never holds more than the trimmed list.
@@ -46,7 +42,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public boolean addAll(int location, Collection<? extends AppEvent> collection) {
+    public boolean addAll(int location, Collection<? extends k1.c0_2> collection) {
         ensureLoaded();
         boolean changed = events.addAll(location, collection);
         if (changed) {
@@ -63,14 +59,14 @@ public final class EventQueue implements List<AppEvent> {
         if (events == null) {
             events = new ArrayList<>();
 
-            SharedState state = SharedStateHolder.instance;
+            StatsStore state = SharedState.instance;
             PrefsStore sdkPrefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
 
             // Stored as newline-separated Base64 strings
             String[] base64Events = sdkPrefs.getString("SendAppEvents", "").split("\n");
 
             for (String base64Event : base64Events) {
-                AdUnit adUnit = AdUtils.decodeEvent(source, base64Event);
+                k1.c0_2 adUnit = AdUtils.decodeEvent(source, base64Event);
                 if (adUnit != null) {
                     events.add(adUnit);
                 }
@@ -116,19 +112,19 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     /**
-     * Every element must be a BinaryEvent; any other AppEvent makes the cast throw.
+     * Every element is stored as its message bytes in Base64.
      */
     public void save() {
         StringBuilder sb = new StringBuilder();
-        for (AppEvent event : events) {
+        for (k1.c0_2 event : events) {
             if (sb.length() > 0) sb.append("\n");
             // NO_WRAP keeps each entry on one line, so the newline join splits back into whole
             // entries.
-            sb.append(Base64.encodeToString(((BinaryEvent) event).toBytes(), Base64.NO_WRAP));
+            sb.append(Base64.encodeToString(((k1.c0_2) event).toByteArray(), Base64.NO_WRAP));
         }
         String serialized = sb.toString();
 
-        SharedState state = SharedStateHolder.instance;
+        StatsStore state = SharedState.instance;
         PrefsStore sdkPrefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
         PrefsEditor editor = new PrefsEditor(sdkPrefs);
         editor.putString("SendAppEvents", serialized);
@@ -136,7 +132,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public AppEvent get(int location) {
+    public k1.c0_2 get(int location) {
         ensureLoaded();
         return events.get(location);
     }
@@ -154,7 +150,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public Iterator<AppEvent> iterator() {
+    public Iterator<k1.c0_2> iterator() {
         ensureLoaded();
         // Changes made through iterators or sub-lists are not saved until another mutating call
         // runs.
@@ -168,15 +164,15 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public ListIterator<AppEvent> listIterator() {
+    public ListIterator<k1.c0_2> listIterator() {
         ensureLoaded();
         return events.listIterator();
     }
 
     @Override
-    public AppEvent remove(int location) {
+    public k1.c0_2 remove(int location) {
         ensureLoaded();
-        AppEvent removed = events.remove(location);
+        k1.c0_2 removed = events.remove(location);
         save();
         return removed;
     }
@@ -198,9 +194,9 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public AppEvent set(int location, AppEvent object) {
+    public k1.c0_2 set(int location, k1.c0_2 object) {
         ensureLoaded();
-        AppEvent old = events.set(location, object);
+        k1.c0_2 old = events.set(location, object);
         save();
         return old;
     }
@@ -212,7 +208,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public List<AppEvent> subList(int fromIndex, int toIndex) {
+    public List<k1.c0_2> subList(int fromIndex, int toIndex) {
         ensureLoaded();
         return events.subList(fromIndex, toIndex);
     }
@@ -224,7 +220,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public boolean add(AppEvent object) {
+    public boolean add(k1.c0_2 object) {
         ensureLoaded();
         boolean added = events.add(object);
         // This path always saves, even when the list did not change.
@@ -234,7 +230,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public boolean addAll(Collection<? extends AppEvent> collection) {
+    public boolean addAll(Collection<? extends k1.c0_2> collection) {
         ensureLoaded();
         boolean added = events.addAll(collection);
         if (added) {
@@ -245,7 +241,7 @@ public final class EventQueue implements List<AppEvent> {
     }
 
     @Override
-    public ListIterator<AppEvent> listIterator(int location) {
+    public ListIterator<k1.c0_2> listIterator(int location) {
         ensureLoaded();
         return events.listIterator(location);
     }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import app.data.ReferrerDetails;
-import app.interstitial.InterstitialConfig;
 import app.prefs.Callback;
 import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
@@ -81,8 +80,7 @@ public final class InstallReferrerFetcher {
         prefsEditor.putInt("install_begin_timestamp", fetcher.referrerDetails.installBeginTimestamp);
         prefsEditor.putInt("referrer_click_timestamp", fetcher.referrerDetails.clickTimestamp);
         PrefsManager.applyEditor(prefsEditor);
-        int mode = InterstitialConfig.mode;
-        RemoteConfig config = RemoteConfigHolder.instance;
+        StatsStore config = SharedState.instance;
         // "ref" is written only once. Later reads refresh install_referrer but keep the first ref.
         if (PrefsLoader.awaitStore(prefsManager.sdkPrefs).getString("ref", null) == null) {
             PrefsStore awaitStore2 = PrefsLoader.awaitStore(prefsManager.sdkPrefs);

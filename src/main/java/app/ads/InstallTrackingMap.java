@@ -6,11 +6,7 @@ import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.PrefsStore;
-import proto.AdUnit;
-import proto.AppEvent;
-import proto.BinaryEvent;
-import proto.EventSource;
-import util.AdUtils;
+import app.util.AdUtils;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -18,14 +14,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * String keys map to AppEvent values, stored in the sdk prefs under "InstallTrackingMap". The data
+ * String keys map to message values, stored in the sdk prefs under "InstallTrackingMap". The data
  * is loaded lazily on first access, and the whole map is rewritten after every change.
  */
 public final class InstallTrackingMap implements Map {
-  public final EventSource adContext;
+  public final k1.w_2 adContext;
   public HashMap map;
 
-  public InstallTrackingMap(EventSource adContext) {
+  public InstallTrackingMap(k1.w_2 adContext) {
     this.adContext = adContext;
   }
 
@@ -33,7 +29,7 @@ public final class InstallTrackingMap implements Map {
     if (map != null) {
       return;
     }
-    map = new HashMap<String, AppEvent>();
+    map = new HashMap<String, k1.c0_2>();
     PrefsStore sdkStore = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     // One entry per line: the key, a single space, then the event bytes in Base64. An empty pref
     // gives a single empty line, which the length check skips.
@@ -43,7 +39,7 @@ public final class InstallTrackingMap implements Map {
       if (split.length != 2) {
         continue;
       }
-      AdUnit adUnit = AdUtils.parseAdUnit(adContext, split[1]);
+      k1.c0_2 adUnit = AdUtils.decodeEvent(adContext, split[1]);
       // Entries with an empty key or an unparseable value are dropped, so the next save removes
       // them from storage.
       if (split[0].length() > 0 && adUnit != null) {
@@ -62,7 +58,7 @@ public final class InstallTrackingMap implements Map {
       newPref.append((String) entry.getKey());
       newPref.append(" ");
       final String base64 =
-              Base64.encodeToString(((BinaryEvent) entry.getValue()).toBytes(), Base64.NO_WRAP);
+              Base64.encodeToString(((k1.c0_2) entry.getValue()).toByteArray(), Base64.NO_WRAP);
       newPref.append(base64);
     }
     PrefsStore sdkStore = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
@@ -99,7 +95,7 @@ public final class InstallTrackingMap implements Map {
   @Override
   public final Object get(Object key) {
     ensureLoaded();
-    return (AppEvent) map.get(key);
+    return (k1.c0_2) map.get(key);
   }
 
   @Override
@@ -117,9 +113,9 @@ public final class InstallTrackingMap implements Map {
   @Override
   public final Object put(Object key, Object value) {
     String stringKey = (String) key;
-    AppEvent event = (AppEvent) value;
+    k1.c0_2 event = (k1.c0_2) value;
     ensureLoaded();
-    AppEvent put = (AppEvent) map.put(stringKey, event);
+    k1.c0_2 put = (k1.c0_2) map.put(stringKey, event);
     save();
     return put;
   }
@@ -134,7 +130,7 @@ public final class InstallTrackingMap implements Map {
   @Override
   public final Object remove(Object key) {
     ensureLoaded();
-    AppEvent remove = (AppEvent) this.map.remove(key);
+    k1.c0_2 remove = (k1.c0_2) this.map.remove(key);
     save();
     return remove;
   }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.api.AdController;
-import app.api.AdLoader;
+import app.banner.BannerSize;
 import app.api.AdSource;
 
 /**
@@ -16,7 +16,7 @@ public final class InterstitialBuilder {
     public boolean closeOnClick;
     public String analyticsTag;
     public volatile AdController adapter;
-    public AdLoader primaryLoader;
-    public AdLoader secondaryLoader;
+    public BannerSize primaryLoader;
+    public BannerSize secondaryLoader;
     public AdSource adConfig;
 }

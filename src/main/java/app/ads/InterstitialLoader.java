@@ -7,19 +7,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import androidx.lifecycle.y_2;
-import api.AdListener;
-import api.AdSource;
+import app.api.AdListener;
+import app.api.AdSource;
 import app.mediation.AdIdBlocklist;
-import app.mediation.MediatedInterstitial;
-import app.mediation.MediationConfig;
+import app.mediation.MediationStats;
 import app.mediation.MediationTask;
 import app.messages.AdFormat;
 import app.messages.Metrics;
 import app.prefs.AndroidUtils;
 import app.prefs.PrefsManager;
 import listeners.ListenerAdapter;
-import state.StateNames;
-import util.AdUtils;
+import app.common.UrlRewriter;
+import app.util.AdUtils;
 
 /**
  * Drives one interstitial through states NONE (1) to LOADING_AFTER_DISMISS (7). Every state change
@@ -53,7 +52,7 @@ public final class InterstitialLoader {
   public Activity activity;
   public long lastLoadTime;
   public ListenerAdapter listener;
-  public MediatedInterstitial preloadedAd;
+  public app.mediation.InterstitialLoader preloadedAd;
 
   public InterstitialLoader(
           InterstitialOptions request, Metrics params, AdListener listener, boolean debugMode) {
@@ -105,14 +104,14 @@ public final class InterstitialLoader {
 
     // In debug mode, a listed source is loaded through mediation directly instead of through
     // loadWithReason.
-    if (debugMode && AdIdBlocklist.instance.isListed(adSource)) {
+    if (debugMode && AdIdBlocklist.INSTANCE.isListed(adSource)) {
       setState(PREPARED);
       resetListener();
       preloadedAd =
-              new MediatedInterstitial(
+              new app.mediation.InterstitialLoader(
                       activity,
                       adSource,
-                      MediationConfig.getInstance().resolveAdUnitId(adSource, 1),
+                      MediationStats.getInstance().resolveAdUnitId(adSource, 1),
                       listener);
       PrefsManager.instance.runWhenIntReady(new MediationTask(preloadedAd, 0));
     } else {
@@ -252,7 +251,7 @@ public final class InterstitialLoader {
       return false;
     }
     if (!isShowing()) {
-      AdUtils.logWarning("Unexpected state in onInterstitialDismissed: ".concat(StateNames.describe(state)));
+      AdUtils.logWarning("Unexpected state in onInterstitialDismissed: ".concat(UrlRewriter.stateToString(state)));
       return false;
     }
     int previousState = state;

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.api.AdController;
-import app.api.AdLoader;
+import app.banner.BannerSize;
 import app.api.AdSource;
 
 /**
@@ -16,8 +16,8 @@ public final class InterstitialSession {
     public final boolean closeOnClick;
     public final String analyticsTag;
     public final AdController adapter;
-    public final AdLoader primaryLoader;
-    public final AdLoader secondaryLoader;
+    public final BannerSize primaryLoader;
+    public final BannerSize secondaryLoader;
     public final AdSource adConfig;
 
     public InterstitialSession(InterstitialBuilder interstitialBuilder) {

@@ -5,15 +5,14 @@ import android.util.Log;
 
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import app.actions.AdListenerWrapper;
+import listeners.ListenerAdapter;
 import app.api.AdListener;
 import app.mediation.InterstitialQueue;
 import app.mediation.InterstitialState;
 import app.mediation.InterstitialTimeoutTask;
 import app.mediation.MediatedInterstitial;
-import app.mediation.MediationErrorCode;
-import app.mediation.MediationLoader;
-import app.mediation.MediationManager;
+import app.mediation.LoadError;
+import app.mediation.MediationStats;
 import app.messages.AdFormat;
 import app.prefs.AndroidUtils;
 import app.ui.WrappedHelper;
@@ -25,12 +24,12 @@ public final class InterstitialShowTask implements Runnable {
     public final AdFormat skipReason;
     public final double probability;
     public final boolean allowFallback;
-    public final MediationLoader mediation;
+    public final app.mediation.InterstitialLoader mediation;
     public final Activity activity;
     public final InterstitialOptions options;
     public final AdListener callback;
 
-    public InterstitialShowTask(Activity activity, boolean z, InterstitialOptions options, AdListenerWrapper callback, MediationLoader mediationLoader, double d, AdFormat adFormat) {
+    public InterstitialShowTask(Activity activity, boolean z, InterstitialOptions options, ListenerAdapter callback, app.mediation.InterstitialLoader mediationLoader, double d, AdFormat adFormat) {
         this.activity = activity;
         this.allowFallback = z;
         this.options = options;
@@ -43,7 +42,7 @@ public final class InterstitialShowTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         List list = AdsUtils.registry;
-        MediationLoader mediationLoader = this.mediation;
+        app.mediation.InterstitialLoader mediationLoader = this.mediation;
         // A mediated interstitial is tried first. Without a live loader, control passes straight
         // to the fallback choice below.
         if (mediationLoader != null && !mediationLoader.destroyed) {
@@ -72,15 +71,15 @@ public final class InterstitialShowTask implements Runnable {
                 if (interstitial.state == InterstitialState.LOADED) {
                     interstitial.state = InterstitialState.OPENING;
                     StringBuilder sb = new StringBuilder("Showing mediated interstitial from ");
-                    sb.append(interstitial.config.getName());
+                    sb.append(interstitial.config.getKind());
                     Log.println(3, "AppBrain", sb.toString());
                     WrappedHelper wrappedHelper = interstitial.adapter;
                     boolean shown = false;
                     try {
-                        shown = ((AppBrainInterstitialAdapter) wrappedHelper.data).showInterstitial();
+                        shown = ((AppBrainInterstitialAdapter) wrappedHelper.pendingExperiments).showInterstitial();
                     } catch (Throwable th) {
                         StringBuilder sb2 = new StringBuilder("Error showing interstitial: ");
-                        sb2.append(wrappedHelper.extra);
+                        sb2.append(wrappedHelper.taskCompletionSource);
                         sb2.append(", ");
                         sb2.append(th);
                         Log.println(4, "AppBrain", sb2.toString());
@@ -91,13 +90,13 @@ public final class InterstitialShowTask implements Runnable {
                         // interstitial's showTimeoutMs.
                         AndroidUtils.runOnMainDelayed(new InterstitialTimeoutTask(interstitial, 1), interstitial.showTimeoutMs);
                     } else {
-                        interstitial.onOpenFailed(MediationErrorCode.ERROR);
+                        interstitial.onOpenFailed(LoadError.ERROR);
                     }
                 }
                 if (success) {
                     // The ad unit is marked shown only after a successful show. Any failure falls
                     // through to the fallback.
-                    MediationManager.getInstance().markShown(mediationLoader.adUnitId);
+                    MediationStats.getInstance().recordShow(mediationLoader.adUnitId);
                 }
                 if (success) {
                     return;

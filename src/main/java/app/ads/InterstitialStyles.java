@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.actions.ClickListener;
 import app.prefs.ImageDownloader;
 import app.prefs.ThemedTextView;
 import app.style.ButtonStyle;
@@ -57,17 +56,17 @@ public abstract class InterstitialStyles {
         path.close();
         // PathShape scales the 88-unit path to whatever bounds the drawable gets.
         ShapeDrawable shapeDrawable = new ShapeDrawable(new PathShape(path, 88.0f, 88.0f));
-        shapeDrawable.setIntrinsicHeight(scale.dp(44.0f));
-        shapeDrawable.setIntrinsicWidth(scale.dp(44.0f));
+        shapeDrawable.setIntrinsicHeight(scale.toPx(44.0f));
+        shapeDrawable.setIntrinsicWidth(scale.toPx(44.0f));
         shapeDrawable.getPaint().setColor(color);
         return shapeDrawable;
     }
 
     public static RelativeLayout createPromoView(Context context, PromoItem adData, SizeScale scale, AdStyle adStyle, ShapeDrawable shapeDrawable, Drawable drawable, int interstitialWidth, int padding, int rowHeight, boolean hasVideoThumbnail, boolean isPromotedVideo, Drawable background) {
-        int px4 = scale.dp(4.0f);
-        int px8 = scale.dp(8.0f);
-        int px50 = scale.dp(50.0f);
-        int px42 = scale.dp(42.0f);
+        int px4 = scale.toPx(4.0f);
+        int px8 = scale.toPx(8.0f);
+        int px50 = scale.toPx(50.0f);
+        int px42 = scale.toPx(42.0f);
         ImageView imageView = new ImageView(context);
         ImageDownloader.getInstance().load(imageView, (String) adData.promoContent.imageUrl);
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(px42, px42);
@@ -84,12 +83,12 @@ public abstract class InterstitialStyles {
         // Sizes are multiplied by scale.factor. With a video thumbnail, title and subtitle shrink
         // from 16 and 13 to 13 and 10, and the subtitle may wrap to 2 lines.
         titleTextView.setTextSize((hasVideoThumbnail ? 13.0f : 16.0f) * scale.factor);
-        titleTextView.setTextColor(adStyle.titleColor);
+        titleTextView.setTextColor(adStyle.textColor);
         ThemedTextView subTextView = new ThemedTextView(context);
         subTextView.setMaxLines(hasVideoThumbnail ? 2 : 1);
         subTextView.setText((String) adData.promoContent.subtitle);
         subTextView.setTextSize((hasVideoThumbnail ? 10.0f : 13.0f) * scale.factor);
-        subTextView.setTextColor(adStyle.titleColor);
+        subTextView.setTextColor(adStyle.textColor);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         linearLayout.addView(titleTextView);
@@ -109,12 +108,12 @@ public abstract class InterstitialStyles {
         String language = context.getResources().getConfiguration().locale.getLanguage();
         // Hidden label next to the play icon; shown when the row is clicked.
         TextView subtitleTextView = new TextView(context);
-        subtitleTextView.setText(LocalizedText.get(23, language));
+        subtitleTextView.setText(LocalizedStrings.get(23, language));
         subtitleTextView.setTextSize(scale.factor * 16.0f);
         subtitleTextView.setTextColor(adStyle.playTextColor);
         subtitleTextView.setMaxLines(1);
         subtitleTextView.setVisibility(View.GONE);
-        subtitleTextView.setPadding(scale.dp(16.0f), 0, scale.dp(8.0f), 0);
+        subtitleTextView.setPadding(scale.toPx(16.0f), 0, scale.toPx(8.0f), 0);
         ImageView imageView2 = new ImageView(context);
         imageView2.setImageDrawable(shapeDrawable);
         imageView2.setPadding(padding, padding, padding, padding);
@@ -151,7 +150,7 @@ public abstract class InterstitialStyles {
         RelativeLayout wrapped = new RelativeLayout(layout.getContext());
         // The inner layout fills the wrapper, so the whole area takes the click.
         wrapped.addView(layout, new RelativeLayout.LayoutParams(-1, -1));
-        layout.setOnClickListener(new ClickListener(subtitleTextView, titleTextView, wrapped, new ActionWrapper(wrapped, 3)));
+        layout.setOnClickListener(new ViewClickListener(subtitleTextView, titleTextView, wrapped, new ActionWrapper(wrapped, 3)));
         return wrapped;
     }
 

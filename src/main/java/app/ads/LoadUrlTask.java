@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.activity.i_2;
+import androidx.activity.TaskRunner;
 
 /**
  * Runnable that either prepares the offerwall URL or loads it into the web view
@@ -22,11 +22,11 @@ public final class LoadUrlTask implements Runnable {
         // on the container after 2.5 seconds.
         switch (type) {
             case 0:
-                owner.config.getUrl();
+                owner.config.get();
                 break;
             default:
-                owner.webView.loadUrl((String) owner.config.getUrl());
-                owner.container.postDelayed(new i_2(this, 11), 2500L);
+                owner.webView.loadUrl((String) owner.config.get());
+                owner.container.postDelayed(new TaskRunner(this, 11), 2500L);
                 break;
         }
     }

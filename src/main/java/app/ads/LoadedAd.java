@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.messages.AdResponse;
+import app.messages.Catalog;
 
 /**
  * Holds a response together with the cache it belongs to.
@@ -9,10 +9,10 @@ public final class LoadedAd {
   /**
    * Both fields are set only in the constructor and never reassigned.
    */
-  public final AdResponse response;
+  public final Catalog response;
   public final ResponseCache cache;
 
-  public LoadedAd(ResponseCache cache, AdResponse response) {
+  public LoadedAd(ResponseCache cache, Catalog response) {
     this.cache = cache;
     this.response = response;
   }

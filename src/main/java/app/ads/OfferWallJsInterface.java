@@ -2,7 +2,6 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import app.common.StatsHelper;
 import app.messages.AdFormat;
 import app.messages.PageInfo;
 import app.messages.PageInfoBuilder;
@@ -25,22 +24,22 @@ public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
      * query parameter.
      */
     @Override
-    public final Object getUrl() {
+    public final Object get() {
         PageInfoBuilder pageInfoBuilder = PageInfo.newBuilder();
-        int orientation = owner.context.getResources().getConfiguration().orientation;
+        int orientation = owner.themedContext.getResources().getConfiguration().orientation;
         // Every field write calls d() first and then re-reads b, so each write goes to the message
         // the builder holds at that moment.
         pageInfoBuilder.d();
         PageInfo pageInfo = (PageInfo) pageInfoBuilder.b;
         // Each optional field sets its own bit: 0x20 orientation, 2 format, 4 buttonTimeout, 8
         // showButton and 0x40 source.
-        pageInfo.bitField |= 0x20;
-        pageInfo.orientation = orientation;
+        pageInfo.bits |= 0x20;
+        pageInfo.offset_ = orientation;
         AdFormat source = owner.source;
         pageInfoBuilder.d();
         pageInfo = (PageInfo) pageInfoBuilder.b;
-        pageInfo.bitField |= 2;
-        pageInfo.format = source.number;
+        pageInfo.bits |= 2;
+        pageInfo.requestId_ = source.number;
 
         // A missing "bt" reads as -1 and leaves the field unset, so an explicit -1 is treated the
         // same as absent.
@@ -48,26 +47,26 @@ public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
         if (buttonTimeout != -1) {
             pageInfoBuilder.d();
             pageInfo = (PageInfo) pageInfoBuilder.b;
-            pageInfo.bitField |= 4;
-            pageInfo.buttonTimeout = buttonTimeout;
+            pageInfo.bits |= 4;
+            pageInfo.position_ = buttonTimeout;
         }
         // The key check keeps an absent "bo" unset rather than sending false.
         if (owner.arguments.containsKey("bo")) {
             boolean showButton = owner.arguments.getBoolean("bo");
             pageInfoBuilder.d();
             pageInfo = (PageInfo) pageInfoBuilder.b;
-            pageInfo.bitField |= 8;
-            pageInfo.showButton = showButton;
+            pageInfo.bits |= 8;
+            pageInfo.enabled_ = showButton;
         }
-        if (owner.options.source != null) {
+        if (owner.options.adId != null) {
             pageInfoBuilder.d();
             pageInfo = (PageInfo) pageInfoBuilder.b;
-            pageInfo.bitField |= 0x40;
-            pageInfo.source = owner.options.source.number;
+            pageInfo.bits |= 0x40;
+            pageInfo.limit_ = owner.options.adId.id;
         }
 
-        String tag = owner.screen.isFullscreen() ? "full" : "frag";
-        String prefix = owner.options.prefix;
+        String tag = owner.host.isFullscreen() ? "full" : "frag";
+        String prefix = owner.options.customAnalytics;
 
         // A prefix of "abc" on a fullscreen screen gives "abc&full", and a null or empty prefix
         // gives just "full".
@@ -76,7 +75,7 @@ public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
         // starts a new parameter.
         String targetUrl = owner.sourceLabel + (owner.sourceLabel.contains("?") ? "&" : "?");
 
-        StatsHelper stats = owner.stats;
+        AdPool stats = owner.adPool;
         String url = targetUrl + OfferwallPage.encodePayload(stats.build(pageInfoBuilder.f(), "ow", ((ListFormatter) stats.formatter).format((List) stats.entries, true)));
         if ((List) stats.entries == null) {
             List list = Collections.EMPTY_LIST;
@@ -96,6 +95,6 @@ public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
 
     @Override
     public final void destroy() {
-        CallbackRegistry.deliver(Screen.getAid(owner.screen), AdState.AD_CLICKED);
+        CallbackRegistry.deliver(Screen.getAid(owner.host), AdState.AD_CLICKED);
     }
 }

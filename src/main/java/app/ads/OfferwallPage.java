@@ -15,21 +15,19 @@ import android.widget.TextView;
 
 import app.checks.PayloadSource;
 import app.checks.RequestChecker;
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.messages.AdFormat;
 import app.payload.AdHolder;
-import app.payload.Payload;
 import app.prefs.AndroidUtils;
 import app.prefs.ConfigHolder;
 import app.prefs.ContextInfoBase;
 import app.prefs.LazySupplier;
-import app.prefs.Locales;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.PrefsStore;
 import app.prefs.SerialTask;
 import app.prefs.WriteRunnable;
-import com.appbrain.bridge.JsBridge;
+import com.appbrain.a.c_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -54,7 +52,8 @@ public final class OfferwallPage extends Screen {
 	public LinearLayout container;
 	public String sourceLabel;
 	public InterstitialOptions options;
-	public JsBridge jsBridge;
+	public c_2 jsBridge;
+	public OfferwallWebViewClient state;
 	
 	public OfferwallPage(AdDialogHost host) {
 		super(host);
@@ -63,7 +62,7 @@ public final class OfferwallPage extends Screen {
 		config = new LazySupplier(new OfferWallJsInterface(this));
 		// The results below are discarded; only the calls themselves remain.
 		Math.random();
-		SharedState.instance.context.getClass();
+		SharedState.instance.getClass();
 		// Still throws NumberFormatException if the stored preference is not a number.
 		Double.parseDouble(PrefsLoader.awaitStore(PrefsManager.instance.extPrefs).getString("log_offerwall_chance", "0.0"));
 		int threadIndex = ThreadIds.INDEX;
@@ -74,9 +73,15 @@ public final class OfferwallPage extends Screen {
 	 * Checks the holder, gzips its payload bytes, then Base64-encodes them. Flag 11 combines
 	 * URL_SAFE, NO_WRAP and NO_PADDING.
 	 */
+	/** The offerwall URL with the given query parameters appended (TaskRunner role 10). */
+	public static String appendParameters(String parameters) {
+		String base = ServerUrls.offerwallUrls.toString();
+		return base + (base.contains("?") ? "&" : "?") + parameters;
+	}
+
 	public static String encodePayload(AdHolder holder) {
 		REQUEST_CHECKER.check(holder);
-		byte[] data = ((Payload) holder.getPayload()).toByteArray();
+		byte[] data = holder.getPayload().toByteArray();
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		try {
 			GZIPOutputStream gzip = new GZIPOutputStream(baos);
@@ -99,22 +104,22 @@ public final class OfferwallPage extends Screen {
 			return null;
 		}
 		// A missing "src" argument is looked up as id -1.
-		source = AdFormat.fromId(arguments.getInt("src", -1));
-		sourceLabel = ((source == AdFormat.NO_PLAY_STORE) ? AdConfig.NO_PLAY_STORE_TARGET : AdConfig.DEFAULT_TARGET).toString();
+		source = AdFormat.forNumber(arguments.getInt("src", -1));
+		sourceLabel = ((source == AdFormat.NO_PLAY_STORE) ? ServerUrls.noGooglePlayUrls : ServerUrls.offerwallUrls).toString();
 
 		SerialTask.execute(new LoadUrlTask(this, 0));
 		if ((webView = ConfigHolder.createWebView(themedContext)) == null) {
 			return null;
 		}
-		jsBridge = new JsBridge(host.getActivity(), true, new OfferWallJsInterface(this), options.adId);
+		jsBridge = new c_2(host.getActivity(), true, new OfferWallJsInterface(this), options.adId);
 		if (source == AdFormat.NO_PLAY_STORE) {
 			jsBridge.setNoTracking();
 		}
 		
-		AppState shared = SharedState.instance;
+		StatsStore shared = SharedState.instance;
 		
 		// Clear the WebView cache at most once every three days.
-		PrefsStore prefs = PrefsLoader.awaitStore(PrefsManager.instance.mainPrefs);
+		PrefsStore prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
 		long now = System.currentTimeMillis();
 		long lastClear = prefs.getLong("last_cache_clear", 0L);
 		// Never-cleared (0) and future timestamps skip clearing, and the current time is stored.
@@ -129,16 +134,16 @@ public final class OfferwallPage extends Screen {
 		}
 		if (now != lastClear) {
 			synchronized (prefs) {
-				prefs.values.put("last_cache_clear", now);
+				prefs.longs.put("last_cache_clear", now);
 			}
 			// The count is raised and a write is scheduled only once. Further changes within the
 			// 100 ms delay join the same write.
-			prefs.pendingWrites.incrementAndGet();
+			prefs.version.incrementAndGet();
 			if (prefs.writeScheduled.compareAndSet(false, true)) {
-				AndroidUtils.runDelayed(new WriteRunnable(prefs, 1), 100L);
+				AndroidUtils.runOnMainDelayed(new WriteRunnable(prefs, 1), 100L);
 			}
 		}
-		ConfigHolder.install(webView);
+		ConfigHolder.setUp(webView);
 		WebSettings settings = webView.getSettings();
 		settings.setSupportZoom(false);
 		settings.setSavePassword(false);
@@ -149,7 +154,7 @@ public final class OfferwallPage extends Screen {
 		webView.addJavascriptInterface(jsBridge, "adApi");
 		webView.setWebChromeClient(new ProgressWebChromeClient(this));
 		webView.setBackgroundColor(0);
-		webView.setWebViewClient(new OfferwallWebViewClient(this));
+		webView.setWebViewClient(state = new OfferwallWebViewClient(this));
 		webView.setVerticalScrollBarEnabled(true);
 		webView.setHorizontalScrollBarEnabled(false);
 		container = new LinearLayout(themedContext);
@@ -158,7 +163,7 @@ public final class OfferwallPage extends Screen {
 		loadContent(false);
 		LinearLayout layout = container;
 		
-		int padding = ConfigHolder.toPx(16.0f);
+		int padding = ConfigHolder.dpToPx(16.0f);
 		GradientDrawable background = new GradientDrawable();
 		background.setColor(-2013265920);
 		background.setCornerRadius(padding);
@@ -167,12 +172,12 @@ public final class OfferwallPage extends Screen {
 		
 		progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
 		TextView textView = new TextView(themedContext);
-		textView.setText(TextResources.get(25, Locales.current().language));
+		textView.setText(LocalizedStrings.get(25, java.util.Locale.getDefault().getLanguage()));
 		textView.setTextColor(-3355444);
 		textView.setPadding(0, padding, 0, 0);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(1);
-		((ContextInfoBase)ConfigHolder.getContextInfo()).getClass();
+		((ContextInfoBase)ConfigHolder.getInstance()).getClass();
 		layout.setBackground(background);
 		layout.setPadding(padding, padding, padding, padding);
 		layout.addView(progressBar, -2, -2);
@@ -201,12 +206,12 @@ public final class OfferwallPage extends Screen {
 	
 	@Override
 	public final void onShown() {
-		ConfigHolder.getContextInfo().resume(webView);
+		ConfigHolder.getInstance().resume(webView);
 	}
 	
 	@Override
 	public final void onPause() {
-		ConfigHolder.getContextInfo().pause(webView);
+		ConfigHolder.getInstance().pause(webView);
 		if (jsBridge != null)
 			jsBridge.release();
 	}

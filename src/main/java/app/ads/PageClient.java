@@ -30,7 +30,7 @@ import com.miritec.stickmanarcher.MainActivity2;
 
 /**
  * One client serves several owners, and kind decides the casts. Kind 0 means owner is a
- * RedirectScreen and extra a ProgressBar. Kind 1 means an AdDialog and an Activity, and kind 2
+ * RedirectScreen and extra a ProgressBar. Kind 1 means an AlertWebDialog and an Activity, and kind 2
  * means MainActivity2 and an AssetRequestHandler.
  */
 public final class PageClient extends WebViewClient {
@@ -50,7 +50,7 @@ public final class PageClient extends WebViewClient {
             case 0:
                 return RedirectScreen.handleUrl((RedirectScreen) owner, url);
             case 1: {
-                AdDialog dialog = (AdDialog) owner;
+                AlertWebDialog dialog = (AlertWebDialog) owner;
                 // Returning false lets the WebView load the dialog's own starting URL itself
                 // instead of treating it as a click.
                 if (url.equals(dialog.webView.getOriginalUrl())) {
@@ -63,7 +63,7 @@ public final class PageClient extends WebViewClient {
                 // URLs go to AdUtils.openUrl only after onPageFinished sets loaded. Earlier
                 // navigations fall through to return false and load in place.
                 if (dialog.loaded) {
-                    SharedRegistry.lastId = dialog.config.id;
+                    SharedRegistry.lastId = dialog.config.revision_;
                     Activity destination = dialog.getOwnerActivity();
                     AdUtils.openUrl(destination, url, 4);
                     return true;
@@ -83,7 +83,7 @@ public final class PageClient extends WebViewClient {
         switch (kind) {
             case 0:
                 super.onPageStarted(view, url, icon);
-                if (UrlUtils.isValid(url)) {
+                if (android.webkit.URLUtil.isNetworkUrl(url)) {
                     ((RedirectScreen) owner).url = url;
                 }
                 RedirectScreen route = (RedirectScreen) owner;
@@ -132,7 +132,7 @@ public final class PageClient extends WebViewClient {
                 }
                 break;
             case 1: {
-                AdDialog dialog = (AdDialog) owner;
+                AlertWebDialog dialog = (AlertWebDialog) owner;
                 // Success needs no earlier onReceivedError, a non-empty URL and a live activity.
                 // Otherwise the dialog leaves SharedRegistry.pending, and onReady runs only on
                 // success.
@@ -162,6 +162,8 @@ public final class PageClient extends WebViewClient {
                 // either one.
                 ReviewHelper helper = activity.reviewHelper;
                 if (helper != null) {
+                    // The review info is used once, so later page loads don't launch the flow again.
+                    activity.reviewHelper = null;
                     WrappedHelper wrapper = activity.reviewController;
                     // Throws if reviewController is null, before any intent is started.
                     wrapper.getClass();
@@ -175,7 +177,7 @@ public final class PageClient extends WebViewClient {
                         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource source = new TaskCompletionSource();
                         String str2 = "result_receiver";
-                        ReviewResultReceiver receiver = new ReviewResultReceiver((Handler) wrapper.extra, source);
+                        ReviewResultReceiver receiver = new ReviewResultReceiver((Handler) wrapper.taskCompletionSource, source);
                         intent.putExtra(str2, receiver);
                         activity.startActivity(intent);
                         task = source.getTask();
@@ -200,14 +202,14 @@ public final class PageClient extends WebViewClient {
                 }
                 break;
             case 1: {
-                AdDialog dialog = (AdDialog) owner;
-                int code = AdDialog.defaultCode;
+                AlertWebDialog dialog = (AlertWebDialog) owner;
+                int code = AlertWebDialog.defaultCode;
                 // failed is set first so a later onPageFinished takes the failure branch and never
                 // marks the dialog loaded.
                 dialog.failed = true;
                 SharedRegistry.pending.remove(dialog);
                 if (dialog.isShowing()) {
-                    AdDialog showing = dialog;
+                    AlertWebDialog showing = dialog;
                     showing.dismiss();
                     return;
                 }

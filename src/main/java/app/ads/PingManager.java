@@ -67,12 +67,12 @@ public final class PingManager {
         int flags = FlagCodes.encode(log);
         ping.d();
         MetricSample sample = (MetricSample) ping.b;
-        sample.bitField |= 8;
+        sample.bits |= 8;
         sample.flags = flags;
         long currentTimeMillis = System.currentTimeMillis();
         ping.d();
         sample = (MetricSample) ping.b;
-        sample.bitField |= 4;
+        sample.bits |= 4;
         sample.timestamp = currentTimeMillis;
         return ping;
     }

@@ -3,7 +3,7 @@ package app.ads;
 import app.messages.Envelope2;
 import app.messages.Schedule;
 import app.messages.SyncOptions;
-import app.net.AdLoader;
+import app.loader.AdLoader;
 import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
@@ -55,12 +55,12 @@ public final class PingManagerTask implements Runnable {
 
                     try {
                         AdLoader loader;
-                        synchronized (PingLoader.class) {
-                            // A single loader is created lazily under the PingLoader class lock.
-                            if (PingLoader.instance == null) {
-                                PingLoader.instance = new PingLoader();
+                        synchronized (ProviderRegistry.class) {
+                            // A single loader is created lazily under the ProviderRegistry class lock.
+                            if (ProviderRegistry.instance == null) {
+                                ProviderRegistry.instance = new ProviderRegistry();
                             }
-                            loader = PingLoader.instance;
+                            loader = ProviderRegistry.instance;
                         }
                         byte[] response = loader.load(ping, "up");
                         if (response != null) {
@@ -81,7 +81,7 @@ public final class PingManagerTask implements Runnable {
                         owner.backoffMillis = 60000L;
 
                         try {
-                            SyncOptions sync = payload.syncOptions;
+                            SyncOptions sync = payload.payload_;
                             // Missing sync options are stored as the default instance. Errors are
                             // printed and do not stop the task.
                             stats.saveRecord(sync == null ? SyncOptions.DEFAULT_INSTANCE : sync);

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.messages.Record;
-import app.messages.RecordBuilder;
+import app.messages.ValueBuilder;
 import app.messages.Schedule;
 
 public final class PingSendTask implements Runnable {
@@ -21,26 +21,26 @@ public final class PingSendTask implements Runnable {
      */
     @Override
     public final void run() {
-        k1.v_2 entry = (RecordBuilder) Record.DEFAULT_INSTANCE.p();
+        k1.v_2 entry = (ValueBuilder) Record.DEFAULT_INSTANCE.p();
         entry.d();
         Record record = (Record) entry.b;
         String name = this.name;
         // Rejects a null name.
         name.getClass();
-        record.bitField |= 4;
-        record.label = name;
+        record.bitField0 |= 4;
+        record.label_ = name;
         entry.d();
         record = (Record) entry.b;
-        record.bitField |= 2;
-        record.minor = this.value;
+        record.bitField0 |= 2;
+        record.minor_ = this.value;
         k1.v_2 schedule = PingManager.loadPingOrDefault();
         schedule.d();
         Schedule pending = (Schedule) schedule.b;
-        k1.g0_2 daysOfWeek = pending.daysOfWeek;
+        k1.g0_2 daysOfWeek = pending.daysOfWeek_;
         if (!((k1.i_2) daysOfWeek).a) {
-            pending.daysOfWeek = k1.c0_2.i(daysOfWeek);
+            pending.daysOfWeek_ = k1.c0_2.i(daysOfWeek);
         }
-        pending.daysOfWeek.add((Record) entry.f());
+        pending.daysOfWeek_.add((Record) entry.f());
         PingManager.savePing((Schedule)schedule.f());
         // This pulls the upload deadline to at most 10 seconds away; a deadline that is already
         // sooner is kept.

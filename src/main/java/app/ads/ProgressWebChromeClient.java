@@ -13,10 +13,10 @@ public final class ProgressWebChromeClient extends WebChromeClient {
 
     public ProgressWebChromeClient(OfferwallPage offerwallPage) {
         this.host = offerwallPage;
-        RemoteConfig config = RemoteConfigHolder.instance;
+        StatsStore config = SharedState.instance;
         // The threshold comes from the remote key "ophs", with a default of 20 on the 0 to 100
         // progress scale.
-        this.threshold = RemoteConfig.getInt("ophs", 20);
+        this.threshold = StatsStore.getInt("ophs", 20);
     }
 
     @Override // android.webkit.WebChromeClient

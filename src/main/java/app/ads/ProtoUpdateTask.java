@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.messages.Schedule;
-import app.proto.PingBuilder;
+import app.messages.ScheduleBuilder;
 
 public final class ProtoUpdateTask implements Runnable {
     public final PingManager owner;
@@ -12,14 +12,14 @@ public final class ProtoUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PingBuilder builder = PingManager.loadPingOrDefault();
-        // copyOnWrite must come before mutating builder.instance directly.
-        builder.copyOnWrite();
-        Schedule schedule = (Schedule) builder.instance;
+        ScheduleBuilder builder = PingManager.loadPingOrDefault();
+        // copyOnWrite (d) must come before mutating the builder's instance (b) directly.
+        builder.d();
+        Schedule schedule = (Schedule) builder.b;
         // Bit 4 records that overnight has been set explicitly.
         schedule.bitField = 4 | schedule.bitField;
         schedule.overnight = true;
-        PingManager.savePing((Schedule) builder.build());
+        PingManager.savePing((Schedule) builder.f());
         // Afterwards the next update is postponed by 10 seconds.
         this.owner.postponeUpdate(10000L);
     }

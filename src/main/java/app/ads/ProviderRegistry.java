@@ -1,22 +1,21 @@
 package app.ads;
 
-import app.holder.AdHolder;
+import app.payload.AdHolder;
 import app.loader.AdLoader;
-import app.model.AdUnit;
 
 /**
  * A loader with the default settings that hands every resolve call to its own ResolverDelegate.
  */
 public final class ProviderRegistry extends AdLoader {
     public static ProviderRegistry instance;
-    public final ResolverDelegate delegate = new ResolverDelegate(1);
+    public final AdPool delegate = new AdPool();
 
     public ProviderRegistry() {
-        super(LoaderSettings.defaults);
+        super(ServerUrls.sdkServerUrls);
     }
 
     @Override // app.loader.AdLoader
-    public final AdHolder resolve(AdUnit adUnit, String name) {
-        return this.delegate.resolve(adUnit, name);
+    public final AdHolder resolve(k1.c0_2 adUnit, String name) {
+        return this.delegate.create(adUnit, name);
     }
 }

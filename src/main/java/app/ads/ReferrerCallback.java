@@ -2,14 +2,16 @@ package app.ads;
 
 import android.content.Context;
 
+import app.referrer.ReferrerClient;
+import app.referrer.ReferrerStateListener;
 import app.util.AdUtils;
 
-public final class ReferrerCallback {
+public final class ReferrerCallback implements ReferrerStateListener {
 
-    public final e1.b_2 conn;
+    public final ReferrerClient conn;
     public final InstallReferrerFetcher handler;
 
-    public ReferrerCallback(InstallReferrerFetcher handler, Context context, e1.b_2 handlerConn) {
+    public ReferrerCallback(InstallReferrerFetcher handler, Context context, ReferrerClient handlerConn) {
         this.handler = handler;
         this.conn = handlerConn;
     }
@@ -18,13 +20,14 @@ public final class ReferrerCallback {
      * Code 0 fetches the referrer and code 3 is logged. Every code, including a fetch that throws,
      * goes on to the cleanup.
      */
+    @Override
     public final void onResponse(int responseCode) {
-        e1.b_2 handlerConn = this.conn;
+        ReferrerClient handlerConn = this.conn;
         InstallReferrerFetcher handler = this.handler;
         switch (responseCode) {
             case 0:
                 try {
-                    InstallReferrerFetcher.fetchReferrer(handler, handlerConn);
+                    InstallReferrerFetcher.readReferrer(handler, handlerConn);
                 } catch (Exception ex) {
                     AdUtils.logError("handle_referrer_resp", ex);
                 }
@@ -34,14 +37,14 @@ public final class ReferrerCallback {
         }
 
         // Close the connection and release the waiting thread.
-        handlerConn.a = 3;
-        if (handlerConn.d != null) {
+        handlerConn.clientState = 3;
+        if (handlerConn.serviceConnection != null) {
             AdUtils.logDebug("Unbinding from service.");
-            handlerConn.b.unbindService(handlerConn.d);
-            handlerConn.d = null;
+            handlerConn.context.unbindService(handlerConn.serviceConnection);
+            handlerConn.serviceConnection = null;
         }
 
-        handlerConn.c = null;
+        handlerConn.service = null;
         // The latch is released last, so the waiting thread sees the connection already closed.
         handler.connectedLatch.countDown();
     }

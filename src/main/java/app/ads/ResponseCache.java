@@ -16,13 +16,13 @@ public final class ResponseCache {
      * An unexpired cached value is delivered at once. Otherwise the callback waits in a per-key
      * list.
      */
-    public final void load(Integer id, String tag, BannerChooser callback) {
+    public final void load(Integer id, String tag, app.prefs.Callback callback) {
         boolean pending;
         List arrayList;
         List arrayList2;
-        CacheKey key = new CacheKey(id, tag);
+        ConfigKey key = new ConfigKey(id, tag);
         HashMap map = this.entries;
-        CacheEntry entry = (CacheEntry) map.get(key);
+        CachedResult entry = (CachedResult) map.get(key);
         if (entry != null) {
             long elapsed = SystemClock.elapsedRealtime();
             // Expiry uses elapsedRealtime, so wall-clock changes do not affect it.
@@ -51,6 +51,6 @@ public final class ResponseCache {
             return;
         }
         long start = SystemClock.elapsedRealtime();
-        new ConfigLoader(this, key).execute(new Void[0]);
+        new ConfigLoader(this, key).start(new Void[0]);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import util.AdUtils;
+import app.util.AdUtils;
 
 public final class RunnableTask implements Runnable {
   public final int mode;
@@ -15,7 +15,7 @@ public final class RunnableTask implements Runnable {
     // the default call.
     switch (this.mode) {
       case 0:
-        DeviceRefresher.instance.refresh(AdUtils.currentContext(), false);
+        DeviceRefresher.instance.refresh(AdUtils.getContext(), false);
         return;
       default:
         com.applovin.impl.sdk.utils.u_2.LG();

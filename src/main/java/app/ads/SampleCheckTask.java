@@ -15,7 +15,7 @@ public final class SampleCheckTask extends SerialTask {
 
   @Override
   public final Object compute() {
-    return ConfigHolder.getInstance().getCount();
+    return ConfigHolder.getInstance().getFreeStorageMb();
   }
 
   @Override

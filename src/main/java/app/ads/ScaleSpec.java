@@ -12,12 +12,12 @@ public abstract class ScaleSpec {
     public final int width;
     public final int height;
 
-    public final AdStyle policy;
+    public final AdStyle style;
 
     public ScaleSpec(int width, int height, AdStyle scalingPolicy) {
         this.width = width;
         this.height = height;
-        this.policy = scalingPolicy;
+        this.style = scalingPolicy;
     }
 
     /**

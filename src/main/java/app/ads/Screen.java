@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.border.BorderStyle;
 import app.prefs.AndroidUtils;
 import app.prefs.ContextInfoBase;
-import app.prefs.DisplayUtils;
+import app.prefs.ConfigHolder;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ public abstract class Screen {
 
     // Frames the content with the configured border, or rounds its own background, and pads it by screen size
     public static RelativeLayout wrapInCard(View content) {
-        int minWidth = DisplayUtils.dpToPx(288.0f);
+        int minWidth = ConfigHolder.dpToPx(288.0f);
         content.setMinimumWidth(minWidth);
         content.getContext();
-        BorderStyle borderStyle = (BorderStyle) BorderConfig.getInstance().runnable;
+        BorderStyle borderStyle = (BorderStyle) BorderConfig.getInstance().value;
         FrameLayout framedView = null;
         if (borderStyle != null && borderStyle != BorderStyle.NONE) {
             content.getContext();
             int borderColor = BorderConfig.getInstance().borderColor;
-            int borderWidth = DisplayUtils.dpToPx(borderStyle.widthDp);
+            int borderWidth = ConfigHolder.dpToPx(borderStyle.widthDp);
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
             frameParams.setMargins(borderWidth, borderWidth, borderWidth, borderWidth);
             GradientDrawable borderDrawable = new GradientDrawable();
@@ -59,7 +59,7 @@ public abstract class Screen {
             float cornerRadius = borderWidth / 4.0f;
             borderDrawable.setCornerRadius(cornerRadius);
             FrameLayout frame = new FrameLayout(content.getContext());
-            ((ContextInfoBase) DisplayUtils.getContextInfo()).getClass();
+            ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
             frame.setBackground(borderDrawable);
             frame.addView(content, frameParams);
             framedView = frame;
@@ -81,13 +81,13 @@ public abstract class Screen {
                 GradientDrawable colored = new GradientDrawable();
                 int fillColor = ((ColorDrawable) contentBackground).getColor();
                 colored.setColor(fillColor);
-                ((ContextInfoBase) DisplayUtils.getContextInfo()).getClass();
+                ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
                 content.setBackground(colored);
                 contentBackground = colored;
             }
             if (contentBackground instanceof GradientDrawable) {
                 GradientDrawable gradient = (GradientDrawable) contentBackground;
-                float radiusPx = DisplayUtils.dpToPx(2.0f);
+                float radiusPx = ConfigHolder.dpToPx(2.0f);
                 gradient.setCornerRadius(radiusPx);
             }
         }
@@ -101,7 +101,7 @@ public abstract class Screen {
         } else {
             dp = 8.0f;
         }
-        int padding = DisplayUtils.dpToPx(dp);
+        int padding = ConfigHolder.dpToPx(dp);
         RelativeLayout wrapper = AdsUtils.wrapInLayout(content, null);
         wrapper.setPadding(padding, padding, padding, padding);
         return wrapper;
@@ -139,6 +139,12 @@ public abstract class Screen {
     }
 
     public void restoreState(Bundle savedInstance) {
+    }
+
+    public void saveState(Bundle outState) {
+    }
+
+    public void onDestroy() {
     }
 
     public void onShown() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.drawable.RoundedBackground;
 import app.prefs.ContextInfoBase;
-import app.prefs.DisplayUtils;
+import app.prefs.ConfigHolder;
 import app.prefs.ThemedTextView;
 import app.util.AdUtils;
 
@@ -32,28 +32,28 @@ public final class ScreenItemStyle implements LayoutFactory {
 
     public final void styleTextView(TextView textView, AdItem info, SizeScale sizeScale, int padding) {
         AdStyle style = info.style;
-        int pixelValue = sizeScale.toPixels(sizeFactor);
-        RoundedBackground background = AdUtils.createRoundedBackground(style.fillColor, style.pressedColor, style.strokeColor, pixelValue, sizeScale.scaleValue(margin));
-        ((ContextInfoBase) DisplayUtils.getContextInfo()).getClass();
+        int pixelValue = sizeScale.toPx(sizeFactor);
+        RoundedBackground background = AdUtils.createRoundedBackground(style.fillColor, style.pressedColor, style.strokeColor, pixelValue, sizeScale.toPxFloat(margin));
+        ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
         textView.setBackground(background);
         InterstitialStyles.styleButton(textView, info);
         // Same scaled 13 size as the title, so both grow with the ad size.
-        textView.setTextSize(13.0f * sizeScale.scale);
+        textView.setTextSize(13.0f * sizeScale.factor);
         textView.setPadding(padding, padding, padding, padding);
     }
 
     @Override
     public final RelativeLayout createLayout(Context context, AdItem info) {
         // Values below are in units of a 320x50 reference size, converted to pixels by sizeScale.
-        SizeScale sizeScale = info.sizeFor(320, 50);
-        int itemHeight = sizeScale.toPixels(4.0f);
-        int textPadding = sizeScale.toPixels(8.0f);
+        SizeScale sizeScale = info.computeScale(320, 50);
+        int itemHeight = sizeScale.toPx(4.0f);
+        int textPadding = sizeScale.toPx(8.0f);
 
         TextView contentLabel = new ThemedTextView(context);
         contentLabel.setMaxLines(2);
         contentLabel.setText(info.title);
         contentLabel.setTypeface(typeface);
-        contentLabel.setTextSize(13.0f * sizeScale.scale);
+        contentLabel.setTextSize(13.0f * sizeScale.factor);
         AdStyle style = info.style;
         contentLabel.setTextColor(style.textColor);
         // 16 is Gravity.CENTER_VERTICAL.
@@ -67,17 +67,17 @@ public final class ScreenItemStyle implements LayoutFactory {
         titleParams.leftMargin = textPadding;
         titleParams.rightMargin = textPadding;
 
-        TextView subtitleLabel = new ThemedTextView(context);
+        ThemedTextView subtitleLabel = new ThemedTextView(context);
         TextView actionLabel = new TextView(context);
         styleTextView(subtitleLabel, info, sizeScale, itemHeight);
         styleTextView(actionLabel, info, sizeScale, itemHeight);
 
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(0, -1);
-        int heightThreshold = sizeScale.toPixels(70.0f);
+        int heightThreshold = sizeScale.toPx(70.0f);
         // The label is capped at 70 reference units only when the item is taller than that;
         // otherwise it fills the row height (-1).
         if (info.height > heightThreshold) {
-            int maxHeight = sizeScale.toPixels(70.0f);
+            int maxHeight = sizeScale.toPx(70.0f);
             subtitleParams.height = maxHeight;
         }
         subtitleParams.weight = this.weight;
@@ -87,7 +87,7 @@ public final class ScreenItemStyle implements LayoutFactory {
 
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        ((ContextInfoBase) DisplayUtils.getContextInfo()).getClass();
+        ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
         row.setBackground(background);
         row.addView(contentLabel, titleParams);
         row.addView(subtitleLabel, subtitleParams);

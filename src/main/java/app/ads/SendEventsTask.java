@@ -3,10 +3,8 @@ package app.ads;
 import app.messages.Envelope2;
 import app.messages.EventRecord;
 import app.prefs.SerialTask;
-import loader.AdLoader;
-import proto.EventParser;
-import proto.EventSource;
-import util.AdUtils;
+import app.loader.AdLoader;
+import app.util.AdUtils;
 
 import java.util.List;
 
@@ -31,9 +29,9 @@ public final class SendEventsTask extends SerialTask {
         Envelope2 dto;
         try {
           AdLoader src = AdsManager.getInstance();
-          EventSource parser = Envelope2.defaultInstance.parser();
+          k1.w_2 parser = Envelope2.DEFAULT_INSTANCE.n();
           byte[] response = src.request(record, "ev");
-          dto = (Envelope2) (response == null ? null : ((EventParser) parser).parse(response));
+          dto = (Envelope2) (response == null ? null : parser.parseFrom(response));
         } catch (Exception ignored) {
           return false;
         }

@@ -16,38 +16,38 @@ public abstract class ServerUrls {
 
   static {
     UrlSpec sdkSpec = new UrlSpec("https://sdk.appbrain.com,https://sdk-b.apptornado.com", 0);
-    sdkSpec.secondaryHost = "pserver";
-    sdkSpec.initialPath = "/api/pb?action=";
-    sdkSpec.secondaryPath = "ppath";
-    sdkServerUrls = sdkSpec.snapshot().copy();
+    sdkSpec.hostKey = "pserver";
+    sdkSpec.defaultPath = "/api/pb?action=";
+    sdkSpec.pathKey = "ppath";
+    sdkServerUrls = sdkSpec.toBuilder().copy();
     UrlSpec appliftSpec =
             new UrlSpec("https://applift-a.apptornado.com,https://applift-b.apptornado.com", 0);
-    appliftSpec.secondaryHost = "adserver";
-    appliftUrls = appliftSpec.snapshot().copy();
+    appliftSpec.hostKey = "adserver";
+    appliftUrls = appliftSpec.toBuilder().copy();
     // Starts from the finished appliftUrls, so it keeps those hosts and adds the same path fields
     // as the sdk spec.
-    UrlSpec appliftPathSpec = appliftUrls.snapshot();
-    appliftPathSpec.initialPath = "/api/pb?action=";
-    appliftPathSpec.secondaryPath = "ppath";
+    UrlSpec appliftPathSpec = appliftUrls.toBuilder();
+    appliftPathSpec.defaultPath = "/api/pb?action=";
+    appliftPathSpec.pathKey = "ppath";
     appliftPathUrls = appliftPathSpec.copy();
     UrlSpec offerwallSpec = new UrlSpec("https://applift-a.apptornado.com", 0);
-    offerwallSpec.secondaryHost = "owserver";
-    UrlSpec offerwallBase = offerwallSpec.snapshot().copy();
+    offerwallSpec.hostKey = "owserver";
+    UrlSpec offerwallBase = offerwallSpec.toBuilder().copy();
     // The offer and no-play specs both start from offerwallBase, sharing its host and "owserver";
     // only their paths differ.
-    UrlSpec offerSpec = offerwallBase.snapshot();
-    offerSpec.initialPath = "/offerwall/";
-    offerSpec.secondaryPath = "offer_url";
+    UrlSpec offerSpec = offerwallBase.toBuilder();
+    offerSpec.defaultPath = "/offerwall/";
+    offerSpec.pathKey = "offer_url";
     offerwallUrls = offerSpec.copy();
-    UrlSpec noPlaySpec = offerwallBase.snapshot();
-    noPlaySpec.initialPath = "/no-google-play";
-    noPlaySpec.secondaryPath = "noplaypath";
+    UrlSpec noPlaySpec = offerwallBase.toBuilder();
+    noPlaySpec.defaultPath = "/no-google-play";
+    noPlaySpec.pathKey = "noplaypath";
     noGooglePlayUrls = noPlaySpec.copy();
     // The mediation spec sets no secondaryPath.
     UrlSpec mediationSpec = new UrlSpec("https://mediation1.apptornado.com", 0);
-    mediationSpec.secondaryHost = "medserver";
-    mediationSpec.initialPath = "/api/mediation?action=";
-    mediationUrls = mediationSpec.snapshot().copy();
+    mediationSpec.hostKey = "medserver";
+    mediationSpec.defaultPath = "/api/mediation?action=";
+    mediationUrls = mediationSpec.toBuilder().copy();
   }
 
 }

@@ -5,8 +5,6 @@ import app.messages.Envelope2;
 import app.messages.Record2;
 import app.messages.SyncOptions;
 import app.prefs.SerialTask;
-import app.proto.EventSource;
-import app.proto.ParserSource;
 
 /**
  * compute fetches and parses an Envelope2 from the "ai" endpoint; onResult stores its payload.
@@ -25,11 +23,11 @@ public final class SettingsLoader extends SerialTask {
             AdLoader loader = AdsManager.getInstance();
             Record2 payload = request;
             loader.getClass();
-            EventSource parser = Envelope2.DEFAULT_INSTANCE.getParser();
+            k1.w_2 parser = Envelope2.DEFAULT_INSTANCE.n();
             String endpoint = "ai";
             byte[] bytes = loader.fetch(payload, endpoint);
             // Any fetch or parse exception is printed and yields null, which onResult ignores.
-            result = bytes == null ? null : (Envelope2) ((ParserSource) parser).parse(bytes);
+            result = bytes == null ? null : (Envelope2) parser.parseFrom(bytes);
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -44,7 +42,7 @@ public final class SettingsLoader extends SerialTask {
             // default instance is saved.
             if ((envelope.bits & 1) == 1) {
                 StatsStore stats = SharedState.instance;
-                SyncOptions options = envelope.payload;
+                SyncOptions options = envelope.payload_;
                 if (options == null) options = SyncOptions.DEFAULT_INSTANCE;
                 stats.saveRecord(options);
             }

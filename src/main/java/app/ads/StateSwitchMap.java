@@ -6,7 +6,7 @@ public abstract class StateSwitchMap {
      * Sized to the current State count; slots left unset stay 0, so such a switch takes its
      * default branch.
      */
-    public static final int[] $SwitchMap$app$ads$State = new int[State.values().length];
+    public static final int[] $SwitchMap$app$ads$State = new int[AdState.values().length];
 
     static {
         try {

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import api.AdSource;
+import app.api.AdSource;
 import app.prefs.Callback;
 import app.prefs.CachedValue;
 import app.prefs.PrefsEditor;

@@ -7,8 +7,7 @@ import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.PrefsStore;
-import app.proto.ProtoList;
-import app.service.Checks;
+import app.prefs.Callback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +27,8 @@ public final class StatsStore {
    */
   public StatsStore() {
     PrefsManager manager = PrefsManager.instance;
-    remSetLutTime = PrefsLoader.get(manager.statePrefs).getLong("remsetlut", 0L);
-    lastRecordTime = PrefsLoader.get(manager.statePrefs).getLong("last_rec_prf", 0L);
+    remSetLutTime = PrefsLoader.awaitStore(manager.sdkPrefs).getLong("remsetlut", 0L);
+    lastRecordTime = PrefsLoader.awaitStore(manager.sdkPrefs).getLong("last_rec_prf", 0L);
   }
 
   /**
@@ -38,7 +37,7 @@ public final class StatsStore {
    */
   public static int getInt(String key, int defValue) {
     String s;
-    s = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    s = PrefsLoader.awaitStore(PrefsManager.instance.intPrefs).getString(key, null);
     if (s == null) {
       return defValue;
     } else {
@@ -52,13 +51,13 @@ public final class StatsStore {
   }
 
   public static String getString(String key, String defValue) {
-    return PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, defValue);
+    return PrefsLoader.awaitStore(PrefsManager.instance.intPrefs).getString(key, defValue);
   }
 
   public static double getDouble(String key, double defValue) {
     String d;
 
-    d = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    d = PrefsLoader.awaitStore(PrefsManager.instance.intPrefs).getString(key, null);
     if (d == null) {
       return defValue;
     } else {
@@ -73,7 +72,7 @@ public final class StatsStore {
 
   public static long getLong(String key, long defValue) {
     String l;
-    l = PrefsLoader.get(PrefsManager.instance.intPrefs).getString(key, null);
+    l = PrefsLoader.awaitStore(PrefsManager.instance.intPrefs).getString(key, null);
     if (l == null) {
       return defValue;
     } else {
@@ -92,7 +91,7 @@ public final class StatsStore {
   public static void incrementCount(String key) {
     PrefsStore store;
     PrefsEditor edit;
-    store = PrefsLoader.get(PrefsManager.instance.statePrefs);
+    store = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     edit = new PrefsEditor(store);
     edit.putInt(key, store.getInt(key, 0) + 1);
     PrefsManager.applyEditor(edit);
@@ -107,29 +106,29 @@ public final class StatsStore {
   public final void saveRecord(SyncOptions options) {
     ArrayList toNotify;
     // Skips opening an editor when there is nothing to clear and no entries to write.
-    if ((options.bitField & 2) == 2 && options.exclusions || options.fallbackEndpoints.size() > 0) {
+    if ((options.bitField & 2) == 2 && options.retryOnFailure_ || options.fallbackEndpoints_.size() > 0) {
       PrefsEditor prefs;
-      prefs = new PrefsEditor(PrefsLoader.get(PrefsManager.instance.extPrefs));
-      if ((options.bitField & 2) == 2 && options.exclusions) {
+      prefs = new PrefsEditor(PrefsLoader.awaitStore(PrefsManager.instance.extPrefs));
+      if ((options.bitField & 2) == 2 && options.retryOnFailure_) {
         prefs.clear();
       }
-      StatsStore.applyChanges(options.fallbackEndpoints, prefs);
+      StatsStore.applyChanges(options.fallbackEndpoints_, prefs);
       PrefsManager.applyEditor(prefs);
     }
-    if ((options.bitField & 1) == 1 && options.account || options.endpoints.size() > 0) {
-      PrefsEditor edit = new PrefsEditor(PrefsLoader.get(PrefsManager.instance.intPrefs));
-      if ((options.bitField & 1) == 1 && options.account) {
+    if ((options.bitField & 1) == 1 && options.enabled_ || options.endpoints_.size() > 0) {
+      PrefsEditor edit = new PrefsEditor(PrefsLoader.awaitStore(PrefsManager.instance.intPrefs));
+      if ((options.bitField & 1) == 1 && options.enabled_) {
         edit.clear();
       }
-      StatsStore.applyChanges(options.endpoints, edit);
+      StatsStore.applyChanges(options.endpoints_, edit);
       PrefsManager.applyEditor(edit);
     }
-    PrefsStore store = PrefsLoader.get(PrefsManager.instance.statePrefs);
+    PrefsStore store = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     // The record time is stored on every call. remsetlut changes only when options.apps is set.
     long now = lastRecordTime = System.currentTimeMillis();
     PrefsEditor edit = new PrefsEditor(store);
     edit.putLong("last_rec_prf", lastRecordTime);
-    if (options.apps) {
+    if (options.verbose_) {
       remSetLutTime = now;
       edit.putLong("remsetlut", remSetLutTime);
     }
@@ -143,10 +142,9 @@ public final class StatsStore {
 
     }
     Iterator iterator = toNotify.iterator();
-    if (iterator.hasNext()) {
-      // Any registered listener ends in a failure.
-      Checks.fail(iterator.next());
-      throw null;
+    while (iterator.hasNext()) {
+      // Each registered listener is told about the applied settings.
+      ((Callback) iterator.next()).accept(options);
     }
   }
 
@@ -155,13 +153,13 @@ public final class StatsStore {
    * endpoint writes host to path. Entries are applied in order, so a later entry for the same host
    * wins.
    */
-  public static void applyChanges(ProtoList endpoints, PrefsEditor editor) {
+  public static void applyChanges(k1.g0_2 endpoints, PrefsEditor editor) {
     for (Endpoint ep : (Iterable<Endpoint>) endpoints) {
-      if ((ep.bitField & 4) == 4 && ep.secure) {
-        editor.remove(ep.host);
+      if ((ep.bitField & 4) == 4 && ep.secure_) {
+        editor.remove(ep.host_);
         continue;
       }
-      editor.putString(ep.host, ep.path);
+      editor.putString(ep.host_, ep.path_);
     }
   }
 

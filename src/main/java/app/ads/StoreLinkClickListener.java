@@ -16,8 +16,8 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdUtils.recordClick(activity, true);
-        String adId = activity.authToken;
-        int adGroupType = activity.mode;
+        String adId = activity.authToken_;
+        int adGroupType = activity.mode_;
         int clickLocation;
         // Modes 1, 3 and 4 map to locations 2, 3 and 4. Modes 0, 2 and any unlisted mode use
         // location 1.

@@ -3,17 +3,17 @@ package app.ads;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.TaskRunner;
 import app.common.TextHolder;
 
 public final class TextAnimationListener implements Animation.AnimationListener {
 
-    public final TextHolder view;
+    public final TextHolder holder;
     public final String text;
     public final String tag;
 
     public TextAnimationListener(TextHolder view, String text, String tag) {
-        this.view = view;
+        this.holder = view;
         this.text = text;
         this.tag = tag;
     }
@@ -22,9 +22,9 @@ public final class TextAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         // When the animation ends, the text is set and a follow-up is posted to run 10 seconds
         // later.
-        TextHolder holder = this.view;
-        ((TextView)holder.target).setText(this.text);
-        ((TextView)holder.target).postDelayed(new i_2(this, 8), 10000L);
+        TextHolder holder = this.holder;
+        ((TextView)holder.label).setText(this.text);
+        ((TextView)holder.label).postDelayed(new TaskRunner(this, 8), 10000L);
     }
 
     @Override

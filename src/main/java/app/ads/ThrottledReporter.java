@@ -13,7 +13,7 @@ public final class ThrottledReporter {
 
     public long lastReportTime = Long.MIN_VALUE;
 
-    public final synchronized void report(String label, String countKey) {
+    public final synchronized void log(String label, String countKey) {
         long currentTime = SystemClock.elapsedRealtime();
         // Starting at Long.MIN_VALUE lets the first call through. The window restarts on every
         // accepted call, even when sampling then sends nothing.

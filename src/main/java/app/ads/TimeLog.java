@@ -3,7 +3,7 @@ package app.ads;
 import app.messages.PageInfo2;
 
 public final class TimeLog {
-    public final InstallTrackingMap logger = new InstallTrackingMap(PageInfo2.DEFAULT_INSTANCE.newBuilder());
+    public final InstallTrackingMap logger = new InstallTrackingMap(PageInfo2.DEFAULT_INSTANCE.n());
 
     /**
      * Both inputs are milliseconds, truncated to whole seconds: 1999 ms becomes 1 and -1999

@@ -41,7 +41,7 @@ public final class VectorPreference extends CachedValue {
 
   @Override
   public void configure(StateUpdater updater) {
-    VectorStats vectorState = (VectorStats) value();
+    VectorStats vectorState = (VectorStats) get();
     SerialTask.execute(new AdCommand(this, updater, vectorState, 4));
   }
 

@@ -24,10 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.events.EventSink;
-import app.messages.MetricBuilder;
 import app.messages.MetricSample;
 import app.messages.PageOptionsDraft;
-import app.messages.RequestConfig;
+import app.messages.Metrics;
+import app.messages.NamedBuilder;
 import app.prefs.PackageUtils;
 import app.prefs.PackageVersions;
 import app.prefs.PrefsEditor;
@@ -37,8 +37,9 @@ import app.prefs.PrefsStore;
 import app.prefs.SerialTask;
 import app.prefs.Supplier;
 import app.prefs.ThemedTextView;
-import app.prefs.UiCompat;
-import app.prefs.UiCompatImpl;
+import app.prefs.ConfigHolder;
+import app.prefs.ContextInfoBase;
+import app.util.AdUtils;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
@@ -92,31 +93,31 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
     * The interval is stored in seconds and scaled by 1000; e.g. a stored 30 gives 30000. The ratio
     * defaults to 1.0, so without a stored value the draw in shouldShow always passes.
     */
-   public static RequestConfig createRequestConfig(int defaultSeconds, String intervalKey, String ratioKey) {
+   public static Metrics createRequestConfig(int defaultSeconds, String intervalKey, String ratioKey) {
       StatsStore stats = SharedState.instance;
       long interval = StatsStore.getInt(intervalKey, defaultSeconds) * 1000L;
       double ratio = StatsStore.getDouble(ratioKey, 1.0D);
-      PageOptionsDraft builder = (PageOptionsDraft)RequestConfig.DEFAULT_INSTANCE.p();
+      PageOptionsDraft builder = (PageOptionsDraft)Metrics.DEFAULT_INSTANCE.p();
       builder.d();
-      RequestConfig config = (RequestConfig)builder.b;
+      Metrics config = (Metrics)builder.b;
       config.bitField0 |= 1;
-      config.elapsedNanos = interval;
+      config.elapsedNanos_ = interval;
       builder.d();
-      config = (RequestConfig)builder.b;
+      config = (Metrics)builder.b;
       config.bitField0 |= 2;
-      config.ratio = ratio;
-      return (RequestConfig)builder.f();
+      config.ratio_ = ratio;
+      return (Metrics)builder.f();
    }
 
    public static void styleButton(TextView view, AdItem item, SizeScale scale) {
       AdStyle style = item.style;
-      Drawable background = e2.f_2.i(style.buttonColor, style.buttonStrokeColor, style.buttonStrokeWidth, scale.px(2.0F), 0.0F);
-      ((UiCompatImpl)UiCompat.getImpl()).getClass();
+      Drawable background = AdUtils.createRoundedBackground(style.fillColor, style.pressedColor, style.strokeColor, scale.toPx(2.0F), 0.0F);
+      ((ContextInfoBase)ConfigHolder.getInstance()).getClass();
       view.setBackground(background);
-      AdViews.applyTextStyle(view, item);
+      InterstitialStyles.styleButton(view, item);
       view.setTextSize(13.0F * scale.factor);
-      int horizontal = scale.px(4.0F);
-      int vertical = scale.px(8.0F);
+      int horizontal = scale.toPx(4.0F);
+      int vertical = scale.toPx(8.0F);
       view.setPadding(horizontal, vertical, horizontal, vertical);
    }
 
@@ -125,7 +126,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
     * time window and the random draw. After a future time is reset, the call still goes on to the
     * draw.
     */
-   public static boolean shouldShow(String key, RequestConfig config) {
+   public static boolean shouldShow(String key, Metrics config) {
       if(AdsSession.adsEnabled.get() && AdsUtils.isAvailable()) {
          if(config == null) {
             return true;
@@ -140,13 +141,13 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
             PrefsEditor editor = new PrefsEditor(store);
             editor.putLong(key, 0L);
             PrefsManager.applyEditor(editor);
-         } else if(lastTime > now - config.elapsedNanos) {
+         } else if(lastTime > now - config.elapsedNanos_) {
             return false;
          }
 
          // Math.random() is in [0, 1), so a ratio of 1.0 always passes and a ratio of 0 never
          // does.
-         if(Math.random() < config.ratio) {
+         if(Math.random() < config.ratio_) {
             return true;
          }
       }
@@ -193,7 +194,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
    }
 
    @Override
-   public final Object getIdentifier() {
+   public final Object get() {
       // Only kind 18 yields an instance id; every other kind returns the Play Store version code,
       // or -1 when no market activity is found.
       switch(this.kind) {
@@ -227,13 +228,13 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
 
    @Override
    public final RelativeLayout createLayout(Context context, AdItem item) {
-      SizeScale scale = item.scaleFor(100, 200);
-      int margin = scale.px(4.0F);
+      SizeScale scale = item.computeScale(100, 200);
+      int margin = scale.toPx(4.0F);
       ThemedTextView titleView = new ThemedTextView(context);
       titleView.setText(item.title);
       int maxLines;
       // Cards wider than 90 dp get 4 title lines and narrower ones 5.
-      if(item.width > UiCompat.dpToPx(90.0F)) {
+      if(item.width > ConfigHolder.dpToPx(90.0F)) {
          maxLines = 4;
       } else {
          maxLines = 5;
@@ -247,7 +248,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
       LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
       titleParams.leftMargin = margin;
       titleParams.rightMargin = margin;
-      titleParams.bottomMargin = scale.px(20.0F);
+      titleParams.bottomMargin = scale.toPx(20.0F);
       ThemedTextView buttonView = new ThemedTextView(context);
       TextView secondaryView = new TextView(context);
       styleButton(buttonView, item, scale);
@@ -261,25 +262,25 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
       buttonParams.rightMargin = margin;
       int width = item.width;
       AdStyle style = item.style;
-      int arrowWidth = scale.px(40.0F);
+      int arrowWidth = scale.toPx(40.0F);
       // The arrow is centred horizontally, e.g. a 300 px wide item gives x 150.
       int arrowX = width / 2;
-      int arrowY = -scale.px(7.0F);
-      int arrowHeight = scale.px(40.0F);
-      int arrowBase = scale.px(33.0F);
+      int arrowY = -scale.toPx(7.0F);
+      int arrowHeight = scale.toPx(40.0F);
+      int arrowBase = scale.toPx(33.0F);
       ArrowDrawable arrow = new ArrowDrawable(style, arrowWidth, arrowHeight, arrowX, arrowY, width, arrowBase);
-      Drawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{style.topColor, style.bottomColor});
+      Drawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{style.gradientStart, style.gradientEnd});
       // LayerDrawable draws in array order, so the arrow is painted over the gradient.
       Drawable[] layers = new Drawable[]{gradient, arrow};
       LayerDrawable background = new LayerDrawable(layers);
       LinearLayout card = new LinearLayout(context);
       card.setOrientation(1);
       card.setGravity(17);
-      ((UiCompatImpl)UiCompat.getImpl()).getClass();
+      ((ContextInfoBase)ConfigHolder.getInstance()).getClass();
       card.setBackground(background);
       card.addView(titleView, titleParams);
       card.addView(buttonView, buttonParams);
-      return AdViews.wrapInContainer(card, buttonView, secondaryView);
+      return InterstitialStyles.wrapWithClickTarget(card, buttonView, secondaryView);
    }
 
    // Looks up the remote module version, first through the V2 class loader, then through the loader binder.
@@ -503,7 +504,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
                trimmed = name.substring(0, 20);
             }
 
-            MetricBuilder builder = (MetricBuilder)MetricSample.DEFAULT_INSTANCE.p();
+            NamedBuilder builder = (NamedBuilder)MetricSample.DEFAULT_INSTANCE.p();
             long now = System.currentTimeMillis();
             builder.d();
             MetricSample sample = (MetricSample)builder.b;
@@ -517,7 +518,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
             sample = (MetricSample)builder.f();
             PingManager pingManager = PingManager.getInstance();
             pingManager.getClass();
-            PingTask task = new PingTask(pingManager, sample, 10000L, 0);
+            BackgroundTask task = new BackgroundTask(pingManager, sample, 10000L, 0);
             pingManager.executor.post(task);
          }
       }
@@ -528,7 +529,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
     * Writing last_offer_time starts the window that shouldShow checks on the next call; the lock
     * keeps the check and these writes from interleaving with another call on this instance.
     */
-   public final synchronized boolean recordInterstitialLoad(RequestConfig config, long loadTime) {
+   public final synchronized boolean recordInterstitialLoad(Metrics config, long loadTime) {
       boolean allowed = shouldShow("last_offer_time", config);
       if(allowed) {
          StatsStore stats = SharedState.instance;

@@ -19,11 +19,11 @@ public final class WebViewAdView extends WrappedHelper {
 
     @Override // app.ui.WrappedHelper
     public final void clearState() {
-        ConfigHolder.get().pause(this.webView);
+        ConfigHolder.getInstance().pause(this.webView);
     }
 
     @Override // app.ui.WrappedHelper
     public final void release() {
-        ConfigHolder.get().destroy(this.webView);
+        ConfigHolder.getInstance().destroy(this.webView);
     }
 }

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.ads.AdSource;
+import app.api.AdSource;
 import app.ads.SharedState;
 import app.ads.StatsStore;
 

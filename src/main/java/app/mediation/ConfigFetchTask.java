@@ -3,9 +3,9 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.data.AdUnit;
-import app.data.WeightList;
-import app.errors.ProtoParseException;
+import k1.c0_2;
+import k1.i0_2;
+import k1.u_2;
 import app.messages.Settings2;
 import app.prefs.Callback;
 import app.prefs.PrefsManager;
@@ -42,29 +42,29 @@ public final class ConfigFetchTask extends SerialTask {
     @Override // app.prefs.SerialTask
     public final Object compute() {
         try {
-            EnvelopeBuilder prepareWrite = (EnvelopeBuilder) Envelope.defaultInstance.newBuilder();
+            EnvelopeBuilder prepareWrite = (EnvelopeBuilder) Envelope.defaultInstance.p();
             Settings2 request = this.request;
-            prepareWrite.prepareWrite();
-            ((Envelope) prepareWrite.instance).meta = request;
-            ((Envelope) prepareWrite.instance).bitField |= 8;
+            prepareWrite.d();
+            ((Envelope) prepareWrite.b).meta = request;
+            ((Envelope) prepareWrite.b).bitField0_ |= 8;
             // When an older cache entry exists, its label is sent with bit 4 set to mark the field
             // present.
             if (this.previous != null) {
-                String str = this.previous.config.label;
-                prepareWrite.prepareWrite();
-                ((Envelope) prepareWrite.instance).bitField |= 4;
-                ((Envelope) prepareWrite.instance).label = str;
+                String str = this.previous.config.label_;
+                prepareWrite.d();
+                ((Envelope) prepareWrite.b).bitField0_ |= 4;
+                ((Envelope) prepareWrite.b).name_2 = str;
             }
-            byte[] fetch = this.cache.settings.fetch((Envelope) prepareWrite.build(), "conf");
+            byte[] fetch = this.cache.settings.fetch((Envelope) prepareWrite.e(), "conf");
             // No response, I/O errors and parse errors all yield null, which the callback treats
             // as no ad.
             if (fetch == null) {
                 return null;
             }
-            return (MeasurementBatch) AdUnit.parseFrom(MeasurementBatch.defaultInstance, fetch);
-        } catch (IOException e) {
+            return (MeasurementBatch) c0_2.g(MeasurementBatch.defaultInstance, fetch);
+        } catch (i0_2 e2) {
             return null;
-        } catch (ProtoParseException e2) {
+        } catch (IOException e) {
             return null;
         }
     }
@@ -75,9 +75,9 @@ public final class ConfigFetchTask extends SerialTask {
         if (measurementBatch2 != null) {
             for (int i = 0; i < measurementBatch2.items.size(); i++) {
                 MediationEntry entry = (MediationEntry) measurementBatch2.items.get(i);
-                WeightList weights = (WeightList) measurementBatch2.weights;
-                weights.select(i);
-                float weight = weights.values[i];
+                u_2 weights = (u_2) measurementBatch2.weights;
+                weights.g(i);
+                float weight = weights.b[i];
             }
         }
         // Lifetime is the smaller of the server ttl (seconds) and one day, or 30 s in test mode.
@@ -85,7 +85,7 @@ public final class ConfigFetchTask extends SerialTask {
         // widened to long before multiplying, so large values cannot overflow int.
         if (measurementBatch2 != null) {
             long ttlToUse = AdsSession.current.isTestMode() ? MediationConfigCache.THIRTY_SECONDS_MS : MediationConfigCache.ONE_DAY_MS;
-            long min = Math.min(ttlToUse, ((long) measurementBatch2.ttl) * 1000);
+            long min = Math.min(ttlToUse, ((long) measurementBatch2.n_) * 1000);
             MediationConfigCache mediationConfigCache = this.cache;
             mediationConfigCache.cache.put(this.key, new CachedConfig(measurementBatch2, System.currentTimeMillis() + min));
             SharedPreferences.Editor edit = mediationConfigCache.prefs.edit();

@@ -3,9 +3,8 @@ package app.mediation;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.AdListener;
-import app.ads.AdSource;
-import app.common.AdUtils;
+import app.api.AdSource;
+import app.util.AdUtils;
 import app.host.AdHost;
 import app.prefs.AndroidUtils;
 import app.proto.AdNetwork;
@@ -30,7 +29,7 @@ public final class InterstitialLoader {
     public final Activity activity;
     public final AdSource adUnit;
     public final String adUnitId;
-    public final AdListener callback;
+    public final AdHost callback;
 
     public final InterstitialQueue queue = new InterstitialQueue();
     public final ArrowDrawable pending = new ArrowDrawable();
@@ -158,10 +157,10 @@ public final class InterstitialLoader {
         // If the adapter throws, onFailed destroys the ad and reports ERROR, and no timeout is
         // armed.
         try {
-            ((AppBrainInterstitialAdapter) wrappedHelper.data).requestInterstitialAd(activity, s4, mediatedInterstitial);
+            ((AppBrainInterstitialAdapter) wrappedHelper.pendingExperiments).requestInterstitialAd(activity, s4, mediatedInterstitial);
         }
         catch (Throwable t) {
-            Log.println(4, "AppBrain", "Error requesting interstitial: " + (AdNetwork) wrappedHelper.kind + ", " + t);
+            Log.println(4, "AppBrain", "Error requesting interstitial: " + (AdNetwork) wrappedHelper.taskCompletionSource + ", " + t);
             mediatedInterstitial.onFailed(LoadError.ERROR);
             return;
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
-import app.ads.AdSource;
+import app.api.AdSource;
 import app.data.AdUnitRef;
 import app.host.AdHost;
 import app.prefs.AndroidUtils;
@@ -51,6 +51,32 @@ public final class MediatedBannerLoader {
         // Both timeouts come from StatsStore, defaulting to 5000 ms and 60000 ms.
         this.loadTimeoutMs = StatsStore.getLong("medbaloti", 5000L);
         this.showTimeoutMs = StatsStore.getLong("medbarefti", 60000L);
+    }
+
+    /**
+     * Starts the waterfall: loads the banner config of the ad unit (kind 2), then its networks.
+     */
+    public final void load() {
+        if (MediationConfigCache.instance == null) {
+            MediationConfigCache.instance = new MediationConfigCache();
+        }
+        MediationConfigCache.instance.load(this.adUnit, 2, new MediationConfigCallback(this, 0));
+    }
+
+    /**
+     * Stops the waterfall and releases the shown banner and every attempt.
+     */
+    public final void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        AndroidUtils.mainHandler.removeCallbacks(retryTask);
+        clearEntries();
+        if (currentAd != null) {
+            currentAd.destroyBanner();
+            currentAd = null;
+        }
     }
 
     /**
@@ -154,15 +180,15 @@ public final class MediatedBannerLoader {
         // find it. It starts in state 1.
         final PendingBanner pendingBanner = new PendingBanner(wrappedHelper);
         this.entries.add(pendingBanner);
-        final androidx.activity.result.d_2 bannerLoadCallback = new androidx.activity.result.d_2(this, pendingBanner, mediationEntry, 10);
+        final AdCommand bannerLoadCallback = new AdCommand(this, pendingBanner, mediationEntry, 10);
         boolean started = false;
         // Throwables from the adapter are caught so a broken adapter counts as a failed start
         // instead of escaping to the caller.
         try {
-            started = ((AppBrainBannerAdapter) wrappedHelper.data).loadBanner(this.context, text, bannerLoadCallback);
+            started = ((AppBrainBannerAdapter) wrappedHelper.pendingExperiments).loadBanner(this.context, text, bannerLoadCallback);
         }
         catch (Throwable t) {
-            Log.println(4, "AppBrain", "Error creating banner: " + (AdNetwork) wrappedHelper.kind + ", " + t);
+            Log.println(4, "AppBrain", "Error creating banner: " + (AdNetwork) wrappedHelper.taskCompletionSource + ", " + t);
         }
         // The load timeout is armed only when the adapter reports that loading started.
         if (started) {

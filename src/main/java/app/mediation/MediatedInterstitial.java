@@ -3,7 +3,7 @@ package app.mediation;
 import android.app.Activity;
 import android.util.Log;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.data.AdUnitRef;
 import app.events.AdEvents;
 import app.prefs.AndroidUtils;
@@ -12,6 +12,8 @@ import app.ads.SharedState;
 import app.ads.StatsStore;
 import app.ui.WrappedHelper;
 import app.webview.BannerAd;
+
+import ads.mediation.MediatedBannerListener;
 
 import java.util.EnumSet;
 
@@ -37,6 +39,32 @@ public final class MediatedInterstitial implements AdEvents {
         // showing.
         this.loadTimeoutMs = StatsStore.getLong("medinloti", 5000L);
         this.showTimeoutMs = StatsStore.getLong("medinshoti", 3000L);
+    }
+
+    // Adapter events, handled by a MediatedBannerListener in interstitial mode.
+    @Override
+    public final void onInterstitialLoaded() {
+        new MediatedBannerListener(null, this, 1).onInterstitialLoaded();
+    }
+
+    @Override
+    public final void onFailedToLoad(int errorCode) {
+        new MediatedBannerListener(null, this, 1).onFailedToLoad(errorCode);
+    }
+
+    @Override
+    public final void onClick() {
+        new MediatedBannerListener(null, this, 1).onClick();
+    }
+
+    @Override
+    public final void onOpened() {
+        new MediatedBannerListener(null, this, 1).onOpened();
+    }
+
+    @Override
+    public final void onClosed(boolean completed) {
+        new MediatedBannerListener(null, this, 1).onClosed(completed);
     }
 
     /**
@@ -81,8 +109,8 @@ public final class MediatedInterstitial implements AdEvents {
             MediationStats stats = MediationStats.getInstance();
             // listener is the BannerAd built in InterstitialLoader.loadNext from the loader and
             // its MediationEntry, which is what these casts rely on.
-            String adUnitId = ((InterstitialLoader) listener.loader).adUnitId;
-            AdUnitRef entryUnit = ((MediationEntry) listener.entry).adUnit;
+            String adUnitId = ((InterstitialLoader) listener.host).adUnitId;
+            AdUnitRef entryUnit = ((MediationEntry) listener.source).adUnit;
             synchronized (stats) {
                 MediationRequest request = stats.findRequest(adUnitId);
                 if (request != null) {
@@ -91,7 +119,7 @@ public final class MediatedInterstitial implements AdEvents {
                     stats.commit(request);
                 }
             }
-            ((InterstitialLoader) listener.loader).scheduleDestroy();
+            ((InterstitialLoader) listener.host).scheduleDestroy();
         }
     }
 

@@ -3,10 +3,10 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.ads.AdSource;
-import app.common.AdUtils;
-import app.data.AdUnit;
-import app.data.WeightList;
+import app.api.AdSource;
+import app.util.AdUtils;
+import k1.c0_2;
+import k1.u_2;
 import app.messages.MessageKind;
 import app.messages.Settings2;
 import app.proto.MeasurementBatch;
@@ -42,7 +42,7 @@ public final class MediationConfigCache {
                 String[] split = ((String) entry.getValue()).split("_", 2);
                 long expiresAt = Long.parseLong(split[0]);
                 if (isFresh(expiresAt)) {
-                    MeasurementBatch config = (MeasurementBatch) AdUnit.parseFrom(MeasurementBatch.defaultInstance,
+                    MeasurementBatch config = (MeasurementBatch) c0_2.g(MeasurementBatch.defaultInstance,
                             Base64.decode(split[1], 0));
                     map.put((String) entry.getKey(), new CachedConfig(config, expiresAt));
                 }
@@ -80,9 +80,9 @@ public final class MediationConfigCache {
                 int i = 0;
                 while (i < batch.items.size()) {
                     MediationEntry entry = (MediationEntry) batch.items.get(i);
-                    WeightList weights = (WeightList) batch.weights;
-                    weights.select(i);
-                    float weight = weights.values[i];
+                    u_2 weights = (u_2) batch.weights;
+                    weights.g(i);
+                    float weight = weights.b[i];
                     i++;
                 }
             }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import builders.MessageBuilder;
+import app.proto.SharedBuilder;
 import enums.CaseEnum;
 import java.io.IOException;
 
@@ -255,7 +255,7 @@ public final class Catalog extends k1.c0_2 {
             Object arg0,
             Object arg1) {
         // dispatch on the requested message operation
-        switch (MethodSwitchMap.cases[CaseEnum.ordinal(method)]) {
+        switch (FieldSwitchMap.methodIndices[CaseEnum.ordinal(method)]) {
             case 1: {
                 return new Catalog();
             }
@@ -281,7 +281,7 @@ public final class Catalog extends k1.c0_2 {
                 return null;
             }
             case 4: {
-                return new MessageBuilder(4, 0);
+                return new SharedBuilder(4, 0);
             }
             // Merge runs every field through the visitor. Singular fields also pass both sides'
             // presence bits along with the values.

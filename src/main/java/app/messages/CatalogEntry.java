@@ -1,6 +1,6 @@
 package app.messages;
 
-import builders.MessageBuilder;
+import app.proto.SharedBuilder;
 import java.io.IOException;
 
 /**
@@ -30,7 +30,7 @@ public final class CatalogEntry extends
     public final Object c(
             int method,
             Object arg0, Object arg1) {
-        int[] cases = MethodSwitchMap.cases;
+        int[] cases = FieldSwitchMap.methodIndices;
         // operation numbers start at 1
         if (method == 0) {
             // throw null raises NullPointerException, so method 0 fails before cases would be read
@@ -50,7 +50,7 @@ public final class CatalogEntry extends
                 return null;
             }
             case 4: {
-                return new MessageBuilder(5, 0);
+                return new SharedBuilder(5, 0);
             }
             case 5: {
                 k1.b0_2 visitor = (k1.b0_2) arg0;

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.common.SharedBuilder;
+import app.proto.SharedBuilder;
 import java.io.IOException;
 
 /**
@@ -65,9 +65,9 @@ public final class Endpoint extends k1.c0_2 {
     public final Object c(
             int method,
             Object arg0, Object arg1) {
-        // method is a 1-based index into MethodSwitchMap.cases, the same table that SyncOptions
+        // method is a 1-based index into FieldSwitchMap.methodIndices, the same table that SyncOptions
         // and Schedule use.
-        switch (MethodSwitchMap.cases[method - 1]) {
+        switch (FieldSwitchMap.methodIndices[method - 1]) {
             case 1:
                 return new Endpoint();
             case 4:

@@ -112,7 +112,7 @@ public final class Envelope extends k1.c0_2 {
   @Override
   public final Object c(
       int method, Object arg0, Object arg1) {
-    int[] switchMap = ProtoSwitchMaps.methodMap;
+    int[] switchMap = FieldSwitchMap.methodIndices;
     // 0 stands for a missing method.
     if (method == 0) {
       throw null;
@@ -158,7 +158,7 @@ public final class Envelope extends k1.c0_2 {
         int mergeCase = other.payloadCase_;
         // The inner expression maps other's case to 1 for 2, 2 for 7, 3 for 0 and 0 for anything
         // else; case 7 gives 2.
-        switch (ProtoSwitchMaps.payloadCaseMap[CaseEnum.ordinal(
+        switch (FieldSwitchMap.typeIndices[CaseEnum.ordinal(
             mergeCase != 0 ? mergeCase != 2 ? mergeCase != 7 ? 0 : 2 : 1 : 3)]) {
           case 1: {
             // The first argument tells the visitor whether this message already holds the same
@@ -230,7 +230,7 @@ public final class Envelope extends k1.c0_2 {
               case 26: {
                 k1.v_2 subBuilder = null;
                 if (((bitField0 & 0x00000002) == 0x00000002)) {
-                  subBuilder = (MetricsBuilder) first.p();
+                  subBuilder = (PageOptionsDraft) first.p();
                 }
                 // Same carry-over for first: a previous value is used only when bit 0x2 was
                 // already set.
@@ -245,7 +245,7 @@ public final class Envelope extends k1.c0_2 {
               case 34: {
                 k1.v_2 subBuilder = null;
                 if (((bitField0 & 0x00000004) == 0x00000004)) {
-                  subBuilder = (MetricsBuilder) second.p();
+                  subBuilder = (PageOptionsDraft) second.p();
                 }
                 second = (app.messages.Metrics) input.c(app.messages.Metrics.DEFAULT_INSTANCE.n(), extensionRegistry);
                 if (subBuilder != null) {

@@ -2,21 +2,21 @@ package app.messages;
 
 import java.io.IOException;
 import app.proto.SharedBuilder;
-import app.runtime.AdUnit;
-import app.runtime.CorruptDataException;
-import app.runtime.DefaultHandle;
-import app.runtime.ExtensionRegistry;
-import app.runtime.LogConfig;
-import app.runtime.ProtoReader;
-import app.runtime.Visitor;
-import app.runtime.Visitors;
+import k1.c0_2;
+import k1.i0_2;
+import k1.w_2;
+import k1.t_2;
+import k1.r_2;
+import k1.n_2;
+import k1.b0_2;
+import k1.a0_2;
 
 /**
  * Wraps one optional SyncOptions as field 1; bit 1 marks it present.
  */
-public final class Envelope2 extends AdUnit {
+public final class Envelope2 extends c0_2 {
     public static final Envelope2 DEFAULT_INSTANCE;
-    public static volatile DefaultHandle PARSER = null;
+    public static volatile w_2 PARSER = null;
     public int bits;
     public SyncOptions payload_;
 
@@ -24,13 +24,13 @@ public final class Envelope2 extends AdUnit {
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    public final Object c(int i, Object arg0, Object arg1) {
         if (i == 0) {
             throw null;
         }
         // Indices go through MetricsSwitch, as in MetricSample, not through
         // ExtensionRegistrySwitch.
-        switch (MetricsSwitch.methodIndices[i - 1]) {
+        switch (FieldSwitchMap.methodIndices[i - 1]) {
             case 1:
                 return new Envelope2();
             case 2:
@@ -42,22 +42,22 @@ public final class Envelope2 extends AdUnit {
                 // instead.
                 return new SharedBuilder(2, 0);
             case 5:
-                Visitor visitor = (Visitor) arg0;
+                b0_2 visitor = (b0_2) arg0;
                 Envelope2 other = (Envelope2) arg1;
                 // payload_ is merged regardless of bit 1; bits are combined only for
-                // Visitors.INSTANCE.
-                this.payload_ = (SyncOptions) visitor.visitMessage(this.payload_, other.payload_);
-                if (visitor == Visitors.INSTANCE) {
+                // a0_2.a.
+                this.payload_ = (SyncOptions) visitor.k(this.payload_, other.payload_);
+                if (visitor == a0_2.a) {
                     this.bits |= other.bits;
                 }
                 return this;
             case 6:
-                ProtoReader reader = (ProtoReader) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                n_2 reader = (n_2) arg0;
+                t_2 extensionRegistry = (t_2) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.readTag();
+                        int tag = reader.a();
                         if (tag != 0) {
                             // Tag 10 is field 1 with the length-delimited wire type (1 << 3 | 2).
                             if (tag == 10) {
@@ -65,27 +65,27 @@ public final class Envelope2 extends AdUnit {
                                 // A repeated field 1 is merged into the payload already read
                                 // instead of replacing it.
                                 if ((this.bits & 1) == 1) {
-                                    subBuilder = (EnvelopeBuilder) this.payload_.toBuilder();
+                                    subBuilder = (EnvelopeBuilder) this.payload_.p();
                                 }
-                                SyncOptions parsedPayload = (SyncOptions) reader.readMessage(SyncOptions.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
+                                SyncOptions parsedPayload = (SyncOptions) reader.c(SyncOptions.DEFAULT_INSTANCE.n(), extensionRegistry);
                                 this.payload_ = parsedPayload;
                                 if (subBuilder != null) {
-                                    subBuilder.mergeFrom(parsedPayload);
-                                    this.payload_ = (SyncOptions) subBuilder.buildPartial();
+                                    subBuilder.c(parsedPayload);
+                                    this.payload_ = (SyncOptions) subBuilder.e();
                                 }
                                 this.bits |= 1;
-                            } else if (!parseUnknownField(tag, reader)) {
+                            } else if (!l(tag, reader)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (CorruptDataException e) {
+                    } catch (i0_2 e) {
                         // Failures leave as unchecked exceptions; an IOException becomes a
-                        // CorruptDataException with the same message.
+                        // i0_2 with the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new CorruptDataException(e2.getMessage()));
+                        throw new RuntimeException(new i0_2(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -98,7 +98,7 @@ public final class Envelope2 extends AdUnit {
                 if (PARSER == null) {
                     synchronized (Envelope2.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultHandle(DEFAULT_INSTANCE);
+                            PARSER = new w_2(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -112,26 +112,26 @@ public final class Envelope2 extends AdUnit {
     static {
         Envelope2 defaultInstance = new Envelope2();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        defaultInstance.o();
     }
 
     @Override
-    public final void writeTo(LogConfig output) throws IOException {
+    public final void a(r_2 output) throws IOException {
         if ((this.bits & 1) == 1) {
             SyncOptions syncOptions = this.payload_;
             // A set bit with a null payload_ writes the default SyncOptions instead of failing.
             if (syncOptions == null) {
                 syncOptions = SyncOptions.DEFAULT_INSTANCE;
             }
-            output.writeMessage(1, syncOptions);
+            output.A0(1, syncOptions);
         }
-        this.unknownFields.writeTo(output);
+        this.b.c(output);
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int d() {
         int size;
-        int size2 = this.memoizedSize;
+        int size2 = this.c;
         // -1 means not yet computed; a stored size is returned as is.
         if (size2 != -1) {
             return size2;
@@ -141,12 +141,12 @@ public final class Envelope2 extends AdUnit {
             if (syncOptions == null) {
                 syncOptions = SyncOptions.DEFAULT_INSTANCE;
             }
-            size = 0 + LogConfig.computeMessageSize(1, syncOptions);
+            size = 0 + r_2.F0(1, syncOptions);
         } else {
             size = 0;
         }
-        int size3 = size + this.unknownFields.getSerializedSize();
-        this.memoizedSize = size3;
+        int size3 = size + this.b.e();
+        this.c = size3;
         return size3;
     }
 }

@@ -17,7 +17,7 @@ public final class EventRecord extends k1.c0_2 {
     }
 
     public int bitField;
-    public Location location;
+    public ChildRecord location;
     public String name_;
     public int priority_;
     public long startTime_;
@@ -31,10 +31,10 @@ public final class EventRecord extends k1.c0_2 {
     public final void a(k1.r_2 output)
             throws IOException {
         if (((bitField & 0x00000001) == 0x00000001)) {
-            // A location that is marked present but null is written as Location.DEFAULT_INSTANCE,
+            // A location that is marked present but null is written as ChildRecord.DEFAULT_INSTANCE,
             // so a set bit always produces field 1.
             output.A0(1, location == null ?
-                    Location.DEFAULT_INSTANCE : location);
+                    ChildRecord.DEFAULT_INSTANCE : location);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
             output.y0(2, name_);
@@ -75,7 +75,7 @@ public final class EventRecord extends k1.c0_2 {
         if (((bitField & 0x00000001) == 0x00000001)) {
             size += k1.r_2
                     .F0(1, location == null ?
-                            Location.DEFAULT_INSTANCE : location);
+                            ChildRecord.DEFAULT_INSTANCE : location);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
             size += k1.r_2
@@ -118,9 +118,9 @@ public final class EventRecord extends k1.c0_2 {
     public final Object c(
             int method,
             Object arg0, Object arg1) {
-        // This uses EventMethodSwitchMap rather than MethodSwitchMap. method is 1-based, so 0
+        // Looks up FieldSwitchMap.methodIndices. method is 1-based, so 0
         // throws ArrayIndexOutOfBoundsException.
-        switch (EventMethodSwitchMap.cases[method - 1]) {
+        switch (FieldSwitchMap.methodIndices[method - 1]) {
             case 1:
                 return new EventRecord();
             case 4:
@@ -136,7 +136,7 @@ public final class EventRecord extends k1.c0_2 {
                 EventRecord other = (EventRecord) arg1;
                 // location is merged through visitor.k without presence bits. Every other field
                 // passes both sides' bits.
-                location = (Location) visitor.k(
+                location = (ChildRecord) visitor.k(
                         location, other.location);
                 name_ = visitor.a(
                         name_, other.name_,
@@ -193,17 +193,17 @@ public final class EventRecord extends k1.c0_2 {
                             case 10: {
                                 k1.v_2 subBuilder = null;
                                 // If field 1 was already read, a builder is first taken from the
-                                // earlier location. The new Location is passed to that builder,
+                                // earlier location. The new ChildRecord is passed to that builder,
                                 // and the builder's result becomes location. The bit is set only
                                 // after this step, so the first occurrence never takes a builder.
                                 if (((bitField & 0x00000001) == 0x00000001)) {
-                                    subBuilder = (LocationBuilder) location.p();
+                                    subBuilder = (ChildBuilder) location.p();
                                 }
                                 location =
-                                        (Location) input.c(Location.DEFAULT_INSTANCE.n(), extensionRegistry);
+                                        (ChildRecord) input.c(ChildRecord.DEFAULT_INSTANCE.n(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.c(location);
-                                    location = (Location) subBuilder.e();
+                                    location = (ChildRecord) subBuilder.e();
                                 }
 
                                 bitField |= 0x00000001;

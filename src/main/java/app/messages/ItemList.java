@@ -1,6 +1,6 @@
 package app.messages;
 
-import builders.PageInfoBuilder4;
+import app.proto.SharedBuilder;
 import java.io.IOException;
 
 /**
@@ -50,7 +50,7 @@ public final class ItemList extends k1.c0_2 {
   @Override
   public final Object c(
       int method, Object arg0, Object arg1) {
-    int[] switchMap = ProtoSwitchMaps.methodMap;
+    int[] switchMap = FieldSwitchMap.methodIndices;
     // 0 stands for a missing method.
     if (method == 0) {
       throw null;
@@ -68,7 +68,7 @@ public final class ItemList extends k1.c0_2 {
         return null;
       }
       case 4: {
-        return new PageInfoBuilder4(6, 0);
+        return new SharedBuilder(6, 0);
       }
       case 5: {
         k1.b0_2 visitor = (k1.b0_2) arg0;

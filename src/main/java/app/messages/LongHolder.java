@@ -47,7 +47,7 @@ public final class LongHolder extends k1.c0_2 {
   @Override
   public final Object c(
       int method, Object arg0, Object arg1) {
-    int[] switchMap = ProtoSwitchMaps.methodMap;
+    int[] switchMap = FieldSwitchMap.methodIndices;
     // 0 stands for a missing method.
     if (method == 0) {
       throw null;

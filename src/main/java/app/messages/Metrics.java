@@ -62,7 +62,7 @@ public final class Metrics extends k1.c0_2 {
   @Override
   public final Object c(
       int method, Object arg0, Object arg1) {
-    int[] switchMap = ProtoSwitchMaps.methodMap;
+    int[] switchMap = FieldSwitchMap.methodIndices;
     // 0 stands for a missing method.
     if (method == 0) {
       throw null;
@@ -78,7 +78,7 @@ public final class Metrics extends k1.c0_2 {
         return null;
       }
       case 4: {
-        return new MetricsBuilder(DEFAULT_INSTANCE);
+        return new PageOptionsDraft(DEFAULT_INSTANCE);
       }
       case 5: {
         k1.b0_2 visitor = (k1.b0_2) arg0;

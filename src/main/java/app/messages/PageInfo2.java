@@ -72,7 +72,7 @@ public final class PageInfo2 extends k1.c0_2 {
     @Override
     public final Object c(int method,
         Object arg0, Object arg1) {
-        final int[] cases = DynamicMethodSwitch.caseByMethod;
+        final int[] cases = FieldSwitchMap.methodIndices;
         // the method number is 1-based; 0 is rejected
         if (method == 0) {
             throw new NullPointerException();
@@ -90,7 +90,7 @@ public final class PageInfo2 extends k1.c0_2 {
                 return null;
             }
             case 4: {
-                return new PageInfoBuilder(DEFAULT_INSTANCE);
+                return new CatalogBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 // merge the fields of another instance through the visitor

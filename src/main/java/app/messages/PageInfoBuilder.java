@@ -1,22 +1,22 @@
 package app.messages;
 
-import app.runtime.AdUnit;
-import app.runtime.BuilderBase;
+import k1.c0_2;
+import k1.v_2;
 
-public final class PageInfoBuilder extends BuilderBase {
+public final class PageInfoBuilder extends v_2 {
     /**
      * Writes currentUrl_ and sets bit 0x10, which writeTo tests before emitting field 9.
      */
     public final void setTitle(String title) {
-        copyOnWrite();
-        PageInfo info = (PageInfo) this.instance;
+        d();
+        PageInfo info = (PageInfo) this.b;
         // rejects a null title
         title.getClass();
         info.bits |= 0x10;
         info.currentUrl_ = title;
     }
 
-    public PageInfoBuilder(AdUnit message) {
+    public PageInfoBuilder(c0_2 message) {
         super(message);
     }
 }

@@ -54,7 +54,7 @@ public final class PageOptions extends k1.c0_2 {
     @Override
     public final Object c(int method,
         Object arg0, Object arg1) {
-        final int[] cases = DynamicMethodSwitch.caseByMethod;
+        final int[] cases = FieldSwitchMap.methodIndices;
         // the method number is 1-based; 0 is rejected
         if (method == 0) {
             throw new NullPointerException();

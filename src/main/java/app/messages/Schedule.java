@@ -3,7 +3,7 @@ package app.messages;
 import java.io.IOException;
 
 /**
- * Message with a Location window, two flags and two repeated lists. Bits cover only the singular
+ * Message with a ChildRecord window, two flags and two repeated lists. Bits cover only the singular
  * fields: 0x1 is window, 0x2 is recurring and 0x4 is overnight (field 4). The lists, fields 3 and
  * 5, have no bit.
  */
@@ -16,7 +16,7 @@ public final class Schedule extends k1.c0_2 {
     }
 
     public int bitField;
-    public Location window;
+    public ChildRecord window;
     public boolean recurring;
     public k1.g0_2 daysOfWeek_;
     public boolean overnight;
@@ -27,7 +27,7 @@ public final class Schedule extends k1.c0_2 {
             throws IOException {
         if (((bitField & 0x00000001) == 0x00000001)) {
             output.A0(1, window == null ?
-                    Location.DEFAULT_INSTANCE : window);
+                    ChildRecord.DEFAULT_INSTANCE : window);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
             output.B0(2, recurring);
@@ -58,7 +58,7 @@ public final class Schedule extends k1.c0_2 {
         if (((bitField & 0x00000001) == 0x00000001)) {
             size += k1.r_2
                     .F0(1, window == null ?
-                            Location.DEFAULT_INSTANCE : window);
+                            ChildRecord.DEFAULT_INSTANCE : window);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
             size += k1.r_2
@@ -88,7 +88,7 @@ public final class Schedule extends k1.c0_2 {
             int method,
             Object arg0, Object arg1) {
         // method is a 1-based index, so 0 throws ArrayIndexOutOfBoundsException.
-        switch (MethodSwitchMap.cases[method - 1]) {
+        switch (FieldSwitchMap.methodIndices[method - 1]) {
             case 1:
                 return new Schedule();
             case 4:
@@ -107,7 +107,7 @@ public final class Schedule extends k1.c0_2 {
                 // window is merged through visitor.k without presence bits, while recurring and
                 // overnight pass both sides' bits.
                 window =
-                        (Location) visitor.k(
+                        (ChildRecord) visitor.k(
                                 window, other.window);
                 recurring = visitor.c(
                         ((bitField & 0x00000002) == 0x00000002), recurring,
@@ -146,13 +146,13 @@ public final class Schedule extends k1.c0_2 {
                                 // builder taken from the earlier window, and the builder's result
                                 // replaces it.
                                 if (((bitField & 0x00000001) == 0x00000001)) {
-                                    subBuilder = (LocationBuilder) window.p();
+                                    subBuilder = (ChildBuilder) window.p();
                                 }
-                                window = (Location) input.c(
-                                        Location.DEFAULT_INSTANCE.n(), extensionRegistry);
+                                window = (ChildRecord) input.c(
+                                        ChildRecord.DEFAULT_INSTANCE.n(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.c(window);
-                                    window = (Location) subBuilder.e();
+                                    window = (ChildRecord) subBuilder.e();
                                 }
 
                                 bitField |= 0x00000001;

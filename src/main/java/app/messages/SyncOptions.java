@@ -89,11 +89,11 @@ public final class SyncOptions extends k1.c0_2 {
             Object arg0, Object arg1) {
         // method is 1-based. A value of 0, or one past the end of the table, throws
         // ArrayIndexOutOfBoundsException before any case runs.
-        switch (MethodSwitchMap.cases[method - 1]) {
+        switch (FieldSwitchMap.methodIndices[method - 1]) {
             case 1:
                 return new SyncOptions();
             case 4:
-                return new SyncOptionsBuilder(DEFAULT_INSTANCE);
+                return new EnvelopeBuilder(DEFAULT_INSTANCE);
             case 2:
                 return DEFAULT_INSTANCE;
             case 3:

@@ -88,7 +88,7 @@ public final class BitmapCallback implements Callback {
       } else {
         // Zero means not yet computed; the limit is set once, on the first successful decode.
         if (dl.minBitmapArea == 0) {
-          dl.minBitmapArea = ScreenUtils.dpToPx(160.0F) * ScreenUtils.dpToPx(160.0F);
+          dl.minBitmapArea = ConfigHolder.dpToPx(160.0F) * ConfigHolder.dpToPx(160.0F);
         }
         // Bitmaps larger than the limit are delivered but not cached. If dpToPx(160) is 320, the
         // limit is 102400 pixels.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 public class DisplayInfo extends StorageInfoBase {
    // Packs the state of the default display above the flags of the superclass.

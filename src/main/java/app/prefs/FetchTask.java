@@ -42,8 +42,8 @@ public final class FetchTask extends SerialTask {
         synchronized (loader.pending) {
             List list = (List) loader.pending.get(url);
             if (list != null) {
-                List<FetchResultConsumer> callbacks = list;
-                for (FetchResultConsumer cb : callbacks) {
+                List<Callback> callbacks = list;
+                for (Callback cb : callbacks) {
                     cb.accept(fetchResult);
                 }
             }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.enums.CaseEnum;
+import enums.CaseEnum;
 
 public abstract class OrdinalHolder {
    /**

@@ -10,9 +10,9 @@ import android.os.SystemClock;
 
 import app.ads.DeviceIdProvider;
 import app.ads.PingManager;
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.messages.MetricSample;
-import app.messages.PingBuilder;
+import app.messages.NamedBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -96,13 +96,13 @@ public abstract class PackageUtils {
          // way.
          if (statsReporter != null) {
             PingManager reporter = PingManager.getInstance();
-            PingBuilder builder = PingManager.createPing(4);
+            NamedBuilder builder = PingManager.createPing(4);
             String msg = e.getMessage();
-            builder.copyOnWrite();
-            MetricSample payload = (MetricSample)builder.message;
+            builder.d();
+            MetricSample payload = (MetricSample)builder.b;
             msg.getClass();
             payload.bits |= 16;
-            payload.label = msg;
+            payload.label_ = msg;
             reporter.sendPing(builder);
          }
 

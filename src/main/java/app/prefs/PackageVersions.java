@@ -33,7 +33,7 @@ public abstract class PackageVersions {
       } else {
         flags = 0;
       }
-      packageInfo = PackageUtils.getPackageManager2().getPackageInfo(packageName, flags);
+      packageInfo = PackageUtils.getPackageManager().getPackageInfo(packageName, flags);
       if (isPlayStore) {
             boolean z;
             Signature[] signatureArr;

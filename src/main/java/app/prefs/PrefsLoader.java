@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 
 import java.io.File;
 import java.util.HashMap;

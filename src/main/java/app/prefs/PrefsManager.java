@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.common.AdUtils;
+import app.util.AdUtils;
 import app.ui.WrappedHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +13,8 @@ public final class PrefsManager {
    public final PrefsLoader intPrefs;
    public final PrefsLoader extPrefs;
    /**
-    * 1 means init has not been called; awaitStore waits only in state 2.
+    * 1 means init has not been called; awaitStore waits only in state 2; 3 means the stores are
+    * loaded.
     */
    public volatile int initState;
    public final WrappedHelper intInitQueue;
@@ -27,6 +28,15 @@ public final class PrefsManager {
       this.intInitQueue = new WrappedHelper(this, 0);
       this.extInitQueue = new WrappedHelper(this, 0);
       this.initState = 1;
+   }
+
+   /**
+    * Called once at the SDK's start: from now on reads wait for the stores' load (TaskRunner 21).
+    */
+   public final synchronized void init() {
+      if (this.initState == 1) {
+         this.initState = 2;
+      }
    }
 
    public static void applyEditor(SharedPreferences.Editor ed) {

@@ -2,10 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.proto.CorruptDataException;
-import app.proto.LogConfig;
-import app.proto.ProtoReader;
-import app.proto.ProtoWriter;
+import k1.i0_2;
+import k1.r_2;
+import k1.n_2;
+import k1.q_2;
 import app.util.AdUtils;
 
 import java.io.BufferedInputStream;
@@ -56,8 +56,8 @@ public final class PrefsStore {
             int i = store.version.get();
             if (i > store.writtenVersion.get()) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(32768);
-                Logger logger = LogConfig.logger;
-                ProtoWriter protoWriter = new ProtoWriter(byteArrayOutputStream, 128);
+                Logger logger = r_2.m;
+                q_2 protoWriter = new q_2(byteArrayOutputStream, 128);
                 HashMap hashMap;
                 HashMap hashMap2;
         
@@ -70,21 +70,20 @@ public final class PrefsStore {
                 
                 Set<Map.Entry> entrySet1 = hashMap.entrySet();
                 for (Map.Entry entry : entrySet1) {
-                    protoWriter.writeString((String) entry.getKey());
-                    protoWriter.writeString((String) entry.getValue());
+                    protoWriter.writeStringNoTag((String) entry.getKey());
+                    protoWriter.writeStringNoTag((String) entry.getValue());
                 }
                 // No key may equal this marker: read ends a section at the first one it sees.
-                protoWriter.writeString("~~%%!!");
+                protoWriter.writeStringNoTag("~~%%!!");
                 Set<Map.Entry> entrySet2 = hashMap2.entrySet();
                 for (Map.Entry entry2 : entrySet2) {
-                    protoWriter.writeString((String) entry2.getKey());
+                    protoWriter.writeStringNoTag((String) entry2.getKey());
                     long longValue = (Long) entry2.getValue();
-                    protoWriter.writeTag(10);
-                    protoWriter.writeVarint64(longValue);
+                    protoWriter.writeUInt64NoTag(longValue);
                 }
-                protoWriter.writeString("~~%%!!");
-                if (protoWriter.bufferPos > 0) {
-                    protoWriter.flush();
+                protoWriter.writeStringNoTag("~~%%!!");
+                if (protoWriter.r > 0) {
+                    protoWriter.W0();
                 }
                 byteArrayOutputStream.close();
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -173,7 +172,7 @@ public final class PrefsStore {
      * write as apply does.
      */
     public final synchronized void loadFrom(SharedPreferences sharedPreferences) {
-        Set<Map.Entry<String, ?>> entrySet = sharedPreferences.getAll().entrySet();
+        Set<? extends Map.Entry<String, ?>> entrySet = sharedPreferences.getAll().entrySet();
         for (Map.Entry entry : entrySet) {
             Object value = entry.getValue();
             if (value instanceof String) {
@@ -202,27 +201,27 @@ public final class PrefsStore {
     public final void read() {
         try {
             InputStream inputStream = new BufferedInputStream(new FileInputStream(file), 32768);
-            ProtoReader reader = new ProtoReader(inputStream);
+            n_2 reader = new n_2(inputStream);
             synchronized (this) {
                 while (true) {
-                    String readString = reader.readString();
+                    String readString = reader.p();
                     if ("~~%%!!".equals(readString)) {
                         break;
                     }
-                    strings.put(readString, reader.readString());
+                    strings.put(readString, reader.p());
                 }
                 while (true) {
-                    String readString = reader.readString();
+                    String readString = reader.p();
                     if ("~~%%!!".equals(readString)) {
                         break;
                     }
-                    longs.put(readString, reader.readLong());
+                    longs.put(readString, reader.t());
                 }
             }
             inputStream.close();
         } catch (Exception e) {
             AdUtils.logError("Error reading from " + file, e);
-            if ((e instanceof CorruptDataException)) {
+            if ((e instanceof i0_2)) {
                 try {
                     file.delete();
                 } catch (Exception ignore) {

@@ -12,7 +12,7 @@ public final class ResourceLoader {
      * Only the first request for a url starts a fetch; later callers join its callback list until
      * the result arrives.
      */
-    public final void request(String url, BitmapCallback callback) {
+    public final void request(String url, Callback callback) {
         synchronized (this.pending) {
             List list = (List) pending.get(url);
             if (list != null) {

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.enums.CaseEnum;
+import enums.CaseEnum;
 
 /**
  * Base for one-shot background tasks: each instance runs compute once on the shared pool.
@@ -28,7 +28,7 @@ public abstract class SerialTask {
         NamedThreadFactory threadFactory = new NamedThreadFactory();
         // Twice the CPU count, clamped to 4..16; e.g. 3 CPUs give 6 threads and 12 CPUs give 16.
         ExecutorService service = Executors.newFixedThreadPool(
-            Math.min(16, Math.max(4, 2 * SystemUtils.instance().cpuCount())), threadFactory);
+            Math.min(16, Math.max(4, 2 * ConfigHolder.getInstance().getCpuCount())), threadFactory);
         new LinkedList<>();
         executor = service;
     }
@@ -49,7 +49,7 @@ public abstract class SerialTask {
         Executor exec = SerialTask.executor;
         // Only a pending task (status 1) may be started.
         if (execute != 1) {
-            switch (TaskStatusSwitch.map[CaseEnum.ordinal(execute)]) {
+            switch (OrdinalHolder.ordinals[CaseEnum.ordinal(execute)]) {
             case 1: 
                 throw new IllegalStateException("Cannot execute task:" + " the task is already running.");
             case 2: 

@@ -3,8 +3,8 @@ package app.prefs;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.client.ConnectionCallbacks;
-import app.connection.ConnectionResult;
+import connection.ConnectionResult;
+import prefs.ClientCallbacks;
 import app.util.AdUtils;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Queue;
  * Serves two roles: a serial task queue (no-arg constructor) or connection callbacks (other
  * constructor); the fields mean different things in each.
  */
-public final class TaskQueue implements ConnectionCallbacks, com.google.android.gms.common.api.internal.s_2 {
+public final class TaskQueue implements ClientCallbacks, com.google.android.gms.common.api.internal.s_2 {
     public final Object pending;
 
     public final Object handler;
@@ -27,7 +27,7 @@ public final class TaskQueue implements ConnectionCallbacks, com.google.android.
     public boolean ready;
 
     @Override
-    public final void onConnectionFailed(ConnectionResult connectionResult) {
+    public final void onFailure(ConnectionResult connectionResult) {
         ((com.google.android.gms.common.api.internal.d_2) client).l.post(new app.ui.ResultHandler(this, 24, connectionResult));
     }
 
@@ -36,6 +36,14 @@ public final class TaskQueue implements ConnectionCallbacks, com.google.android.
      */
     public final void post(Runnable runnable) {
         AndroidUtils.runOnUiThread(new QueueRunnable(this, runnable, 0));
+    }
+
+    /**
+     * The prefs are loaded: start the queued tasks.
+     */
+    @Override
+    public final void onReady() {
+        drain();
     }
 
     /**
@@ -60,7 +68,7 @@ public final class TaskQueue implements ConnectionCallbacks, com.google.android.
         pending = new LinkedList();
         handler = new Handler(Looper.getMainLooper());
         map = new HashMap();
-        callback = new androidx.activity.i_2(this, 18);
+        callback = new androidx.activity.TaskRunner(this, 18);
         ready = true;
     }
 

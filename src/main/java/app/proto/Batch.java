@@ -41,7 +41,7 @@ public final class Batch extends c0_2 {
     @Override
     public final Object c(int i, Object obj, Object obj2) {
         // Map the requested operation through the shared switch table.
-        int[] methods = SwitchMaps.methodToInvoke;
+        int[] methods = app.messages.FieldSwitchMap.methodIndices;
         if (i == 0) {
             throw null;
         }

@@ -42,13 +42,13 @@ public final class Envelope extends c0_2 {
     public static final Envelope defaultInstance;
 
     /**
-     * Dispatches on SwitchMaps.methodToInvoke[i - 1], so i must be 1 or more; any mapped value
+     * Dispatches on FieldSwitchMap.methodIndices[i - 1], so i must be 1 or more; any mapped value
      * outside 1 to 8 throws UnsupportedOperationException.
      */
     @Override
     public final Object c(int i, Object obj, Object obj2) {
         // Map the requested operation through the shared switch table.
-        int[] methods = SwitchMaps.methodToInvoke;
+        int[] methods = app.messages.FieldSwitchMap.methodIndices;
         if (i == 0) {
             throw null;
         }
@@ -61,7 +61,7 @@ public final class Envelope extends c0_2 {
             case 3:
                 return null;
             case 4:
-                return new EnvelopeBuilderBase(defaultInstance);
+                return new EnvelopeBuilder(defaultInstance);
             case 5:
                 b0_2 visitor = (b0_2) obj;
                 Envelope envelope = (Envelope) obj2;

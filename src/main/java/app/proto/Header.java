@@ -3,7 +3,7 @@ package app.proto;
 import java.io.IOException;
 
 import app.messages.ChildBuilder;
-import app.messages.Info;
+import app.messages.ChildRecord;
 import k1.a0_2;
 import k1.b0_2;
 import k1.c0_2;
@@ -20,7 +20,7 @@ import k1.w_2;
 public final class Header extends c0_2 {
     public static volatile w_2 parser;
 
-    public Info info;
+    public ChildRecord info;
 
     public int bitField0_ = 0;
 
@@ -38,8 +38,8 @@ public final class Header extends c0_2 {
     @Override
     public final Object c(int i, Object obj, Object obj2) {
         // Map the requested operation through the shared switch table.
-        int[] methods = SwitchMaps.methodToInvoke;
-        // Dispatches on SwitchMaps.methodToInvoke[i - 1], so i must be at least 1.
+        int[] methods = app.messages.FieldSwitchMap.methodIndices;
+        // Dispatches on FieldSwitchMap.methodIndices[i - 1], so i must be at least 1.
         if (i == 0) {
             throw null;
         }
@@ -56,7 +56,7 @@ public final class Header extends c0_2 {
             case 5:
                 b0_2 visitor = (b0_2) obj;
                 Header header = (Header) obj2;
-                this.info = (Info) visitor.k(this.info, header.info);
+                this.info = (ChildRecord) visitor.k(this.info, header.info);
                 // info is merged by k for every visitor, but bits are OR'd in only for a0_2.a.
                 if (visitor == a0_2.a) {
                     this.bitField0_ |= header.bitField0_;
@@ -75,11 +75,11 @@ public final class Header extends c0_2 {
                             // instead of replacing it.
                             if ((this.bitField0_ & 1) == 1) {
                                 ChildBuilder childBuilder = (ChildBuilder) this.info.p();
-                                this.info = (Info) protoReader.c(Info.defaultInstance.n(), extensionRegistry);
+                                this.info = (ChildRecord) protoReader.c(ChildRecord.DEFAULT_INSTANCE.n(), extensionRegistry);
                                 childBuilder.c(this.info);
-                                this.info = (Info) childBuilder.e();
+                                this.info = (ChildRecord) childBuilder.e();
                             } else {
-                                this.info = (Info) protoReader.c(Info.defaultInstance.n(), extensionRegistry);
+                                this.info = (ChildRecord) protoReader.c(ChildRecord.DEFAULT_INSTANCE.n(), extensionRegistry);
                             }
                             this.bitField0_ |= 1;
                         } else if (!l(readTag, protoReader)) {
@@ -117,11 +117,11 @@ public final class Header extends c0_2 {
     @Override
     public final void a(r_2 output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
-            Info info = this.info;
-            // A set bit with a null info writes Info.defaultInstance, the same substitution d()
+            ChildRecord info = this.info;
+            // A set bit with a null info writes ChildRecord.DEFAULT_INSTANCE, the same substitution d()
             // makes when sizing.
             if (info == null) {
-                info = Info.defaultInstance;
+                info = ChildRecord.DEFAULT_INSTANCE;
             }
             output.A0(1, info);
         }
@@ -135,7 +135,7 @@ public final class Header extends c0_2 {
         if (i != -1) {
             return i;
         }
-        int computeMessageSize = (this.bitField0_ & 1) == 1 ? 0 + r_2.F0(1, this.info == null ? Info.defaultInstance : this.info) : 0;
+        int computeMessageSize = (this.bitField0_ & 1) == 1 ? 0 + r_2.F0(1, this.info == null ? ChildRecord.DEFAULT_INSTANCE : this.info) : 0;
         int serializedSize = this.b.e() + computeMessageSize;
         this.c = serializedSize;
         return serializedSize;

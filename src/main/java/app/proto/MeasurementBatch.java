@@ -48,7 +48,7 @@ public final class MeasurementBatch extends c0_2 {
     @Override
     public final Object c(int i, Object obj, Object obj2) {
         // Map the requested operation through the shared switch table.
-        int[] methods = SwitchMaps.methodToInvoke;
+        int[] methods = app.messages.FieldSwitchMap.methodIndices;
         if (i == 0) {
             throw null;
         }
@@ -65,7 +65,7 @@ public final class MeasurementBatch extends c0_2 {
                 ((i_2) this.weights).a = false;
                 return null;
             case 4:
-                return new MeasurementBatchBuilder(1, 0);
+                return new SharedBuilder(1, 0);
             case 5:
                 b0_2 visitor = (b0_2) obj;
                 MeasurementBatch measurementBatch = (MeasurementBatch) obj2;
@@ -102,7 +102,7 @@ public final class MeasurementBatch extends c0_2 {
                             if (!((i_2) itemList).a) {
                                 this.items = c0_2.i(itemList);
                             }
-                            this.items.add((MeasurementItem) protoReader.c(MeasurementItem.defaultInstance.n(), extensionRegistry));
+                            this.items.add((MediationEntry) protoReader.c(MediationEntry.defaultInstance.n(), extensionRegistry));
                         } else if (readTag == 26) {
                             // packed floats: length-delimited block
                             int length = protoReader.r();

@@ -2,7 +2,7 @@ package app.style;
 
 import app.util.AdUtils;
 
-public final class ArcPathShape extends AdUtils {
+public final class ArcPathShape extends CornerTreatment {
     @Override
     public final void addArcSegment(float fraction, float radius, AdCacheManager path) {
         path.reset(fraction * radius, 180, 90);

@@ -39,7 +39,7 @@ import app.ads.SizeScale;
 import app.callback.CallbackItem;
 import app.callback.ItemCallback;
 
-import app.data.DataHandler;
+import k1.k_2;
 
 import app.drawable.RoundedBackground;
 
@@ -54,13 +54,13 @@ import app.prefs.ThemedTextView;
 import app.tasks.TaskListener;
 
 import app.util.AdUtils;
-import app.util.CompareSource;
+import e2.c_2;
 
 import app.viewmodel.DefaultViewModel;
 
 import java.util.Arrays;
 
-public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory, DataHandler, TaskListener, q0_2 {
+public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory, k_2, TaskListener, q0_2 {
 
     public static ButtonStyle sharedInstance;
     public int kind;
@@ -77,7 +77,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
         AdStyle style = item.style;
 
         RoundedBackground fill = AdUtils.createRoundedBackground(
-                style.buttonColor, style.buttonPressedColor, style.buttonStrokeColor,
+                style.fillColor, style.pressedColor, style.strokeColor,
                 scale.toPx(1f), scale.toPxFloat(0.5f));
         ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
         textView.setBackground(fill);
@@ -100,7 +100,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
 
         AdStyle style = item.style;
         RoundedBackground fill = AdUtils.createRoundedBackground(
-                style.buttonColor, style.buttonPressedColor, style.buttonStrokeColor,
+                style.fillColor, style.pressedColor, style.strokeColor,
                 scale.toPx(1.4f), stroke);
 
         // Blurred outer shadow drawn beneath the rounded fill
@@ -297,7 +297,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
      * end the copy is zero-padded, and a negative size throws IllegalArgumentException.
      */
     @Override
-    public byte[] copyRange(byte[] original, int start, int size) {
+    public byte[] a(byte[] original, int start, int size) {
         return Arrays.copyOfRange(original, start, size + start);
     }
 
@@ -308,14 +308,14 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
     @Override
     public RelativeLayout createLayout(Context context, AdItem item) {
         AdStyle style = item.style;
-        String text = item.text;
-        int maxWidth = item.size;
+        String text = item.title;
+        int maxWidth = this.kind == 15 ? item.width : item.height;
 
         // Kind 15 builds a horizontal row with a two-line label and one button. Every other kind
         // builds a vertical stack.
         switch (this.kind) {
             case 15: {
-                SizeScale scale = item.scaleFor(320, 50);
+                SizeScale scale = item.computeScale(320, 50);
 
                 int pad = scale.toPx(4.0f);
                 int topPadding = scale.toPx(10f);
@@ -375,7 +375,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
                 return InterstitialStyles.wrapWithClickTarget(container, primary, secondary);
             }
             default: {
-                SizeScale scale = item.scaleFor(320, 50);
+                SizeScale scale = item.computeScale(320, 50);
 
                 int pad = scale.toPx(2.0f);
                 int inset = scale.toPx(4f);
@@ -469,16 +469,16 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
         return false;
     }
 
-    public ScreenSize compareState(Context context, CompareSource src) {
+    public ScreenSize compareState(Context context, c_2 src) {
         switch (this.kind) {
             // Kind 26: a nonzero secondary value gives 1, otherwise a nonzero primary value gives
             // -1. When both are 0, densityDpi keeps whatever ScreenSize(3) set.
             case 26: {
                 ScreenSize r = new ScreenSize(3);
-                r.heightDp = src.secondaryValue(context, true);
+                r.heightDp = src.c(context, true);
                 if (r.heightDp != 0) {
                     r.densityDpi = 1;
-                } else if ((r.widthDp = src.primaryValue(context)) != 0) {
+                } else if ((r.widthDp = src.a(context)) != 0) {
                     r.densityDpi = -1;
                 }
                 return r;
@@ -486,7 +486,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
             // Kind 27 reads only the secondary value, giving 0 when it is 0 and 1 otherwise.
             case 27: {
                 ScreenSize compareState = new ScreenSize(3);
-                compareState.heightDp = src.secondaryValue(context, false);
+                compareState.heightDp = src.c(context, false);
                 if (compareState.heightDp == 0) {
                     compareState.densityDpi = 0;
                 } else {
@@ -496,12 +496,12 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
             }
             case 28: {
                 ScreenSize r = new ScreenSize(3);
-                r.widthDp = src.primaryValue(context);
+                r.widthDp = src.a(context);
                 // The flag passed to secondaryValue depends on whether primaryValue returned 0.
                 if (r.widthDp != 0) {
-                    r.heightDp = src.secondaryValue(context, false);
+                    r.heightDp = src.c(context, false);
                 } else {
-                    r.heightDp = src.secondaryValue(context, true);
+                    r.heightDp = src.c(context, true);
                 }
 
                 if (r.widthDp != 0 || r.heightDp != 0) {
@@ -520,11 +520,11 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
             }
             default: {
                 ScreenSize r = new ScreenSize(3);
-                r.widthDp = src.primaryValue(context);
+                r.widthDp = src.a(context);
                 if (r.widthDp != 0) {
-                    r.heightDp = src.secondaryValue(context, false);
+                    r.heightDp = src.c(context, false);
                 } else {
-                    r.heightDp = src.secondaryValue(context, true);
+                    r.heightDp = src.c(context, true);
                 }
                 if (r.widthDp != 0 || r.heightDp != 0) {
                     if (r.heightDp >= r.widthDp) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import compat.StyleHolder;
-import emojitext.TextHelperImpl;
+import app.style.ButtonStyle;
 import app.styles.StyleableAttrs;
 
 public final class TextViewHelper {
@@ -33,10 +33,10 @@ public final class TextViewHelper {
   }
 
   public final void setAutoSizeEnabled(boolean bool) {
-    ((TextHelperImpl) helper.impl).setAnimating(bool);
+    ((ButtonStyle) helper.impl).setAnimating(bool);
   }
 
   public final void setAllCapsEnabled(boolean z) {
-    ((TextHelperImpl) helper.impl).setFocusableState(z);
+    ((ButtonStyle) helper.impl).setFocusableState(z);
   }
 }

@@ -38,9 +38,9 @@ import emoji.EmojiInputHelper;
 import fonts.FailureCallback;
 import fonts.FontResult;
 import fonts.SuccessCallback;
-import graphics.InsetValues;
+import app.graphics.InsetValues;
 import layout.RtlHelper;
-import mediation.AdNetwork;
+import app.proto.AdNetwork;
 import os.CancelListener;
 import prefs.EntryStore;
 import app.prefs.PrefsEditor;
@@ -54,7 +54,7 @@ import app.ads.ActionWrapper;
 import app.ads.SharedState;
 import app.ads.StatsStore;
 import app.ads.ViewHelper;
-import tasks.TaskTracker;
+import binding.ServiceConnector;
 import util.Casts;
 import view.InsetsCompat;
 import app.view.compat.InsetsImplBase;
@@ -92,7 +92,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    * Copy and clear happen under the holder's lock, which enqueue also takes, so no runnable is
    * lost or returned twice. Returns an empty list when nothing is pending.
    */
-  public static ArrayList drainPending(WrappedHelper holder) {
+  public static ArrayList takeAll(WrappedHelper holder) {
     ArrayList list;
     synchronized (holder) {
       list = new ArrayList<>((List) holder.pendingExperiments);
@@ -108,7 +108,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
   public static boolean enqueue(WrappedHelper holder, Runnable runnable) {
     boolean added;
     synchronized (holder) {
-      if (((PrefsManager) holder.taskCompletionSource).state == 3) {
+      if (((PrefsManager) holder.taskCompletionSource).initState == 3) {
         added = false;
       } else {
         ((List) holder.pendingExperiments).add(runnable);
@@ -122,13 +122,13 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    * The key is removed only when a non-zero value is stored, so no editor write happens when it is
    * absent.
    */
-  public static void clearTimestamp() {
-    StatsStore store = SharedState.store;
-    PrefsStore prefs = PrefsLoader.open(PrefsManager.instance.context);
+  public static void removeLegacyTimestamp() {
+    StatsStore store = SharedState.instance;
+    PrefsStore prefs = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs);
     if (prefs.getLong("usrcmbtr_timestamp", 0L) != 0L) {
       PrefsEditor editor = new PrefsEditor(prefs);
       editor.remove("usrcmbtr_timestamp");
-      PrefsManager.apply(editor);
+      PrefsManager.applyEditor(editor);
     }
   }
 
@@ -216,7 +216,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     ((Animator) pendingExperiments).end();
   }
 
-  public void prepare() {}
+  public void clearState() {}
 
   /**
    * These "name=value" entries are what the role-15 toString joins.
@@ -229,7 +229,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    * Role 7 does nothing, role 9 pauses the banner, and every other role destroys the interstitial.
    * Adapter errors are logged at INFO and swallowed, so a failing adapter cannot break the caller.
    */
-  public void pause() {
+  public void release() {
     switch (inputType) {
       case 7:
         break;
@@ -265,9 +265,9 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
   }
 
   /**
-   * Errors from the adapter are logged and swallowed, the same as in pause.
+   * Errors from the adapter are logged and swallowed, the same as in release.
    */
-  public final void destroy() {
+  public final void destroyBanner() {
     try {
       ((AppBrainBannerAdapter) pendingExperiments).onDestroy();
       return;
@@ -481,12 +481,12 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
         }
       default:
         {
-          TaskTracker tracker = (TaskTracker) this.pendingExperiments;
+          ServiceConnector tracker = (ServiceConnector) this.pendingExperiments;
           TaskCompletionSource source = (TaskCompletionSource) this.taskCompletionSource;
           // The removal happens under the tracker's lock so it cannot interleave with other users
           // of pending.
           synchronized (tracker.lock) {
-            tracker.pending.remove(source);
+            tracker.pendingSources.remove(source);
             return;
           }
         }
@@ -675,7 +675,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     } finally {
       array.recycle();
     }
-    ((ViewHelper) ((EmojiInputHelper) taskCompletionSource).impl).setEnabled(enabled);
+    ((ViewHelper) ((EmojiInputHelper) taskCompletionSource).impl).onVisibilityChanged(enabled);
   }
 
   public final InputConnection wrapInputConnection(InputConnection connection, EditorInfo info) {

@@ -19,21 +19,21 @@ import app.messages.AdFormat;
 import app.mediation.InterstitialLoader;
 import app.mediation.InterstitialQueue;
 import app.mediation.InterstitialState;
-import app.mediation.LoadResult;
+import app.mediation.LoadError;
 import app.mediation.MediatedInterstitial;
-import app.mediation.MediationTracker;
-import app.mediation.TrackingRecord;
+import app.mediation.MediationRequest;
+import app.mediation.MediationStats;
 
-import app.network.AdNetwork;
+import app.data.AdUnitRef;
 
 import app.prefs.AndroidUtils;
 import app.prefs.PackageUtils;
 
-import app.proto.NetworkConfig;
+import app.proto.MediationEntry;
 
-import app.request.AdRequest;
+import app.api.AdRequest;
 
-import app.support.AdUtils;
+import app.util.AdUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
     /**
      * Type 3: host is the loader and source is its network config.
      */
-    public BannerAd(InterstitialLoader interstitialLoader, NetworkConfig networkConfig) {
+    public BannerAd(InterstitialLoader interstitialLoader, MediationEntry networkConfig) {
         this.type = 3;
         this.host = interstitialLoader;
         this.source = networkConfig;
@@ -94,13 +94,13 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
         return (Long) this.host;
     }
 
-    public void onLoadResult(LoadResult result) {
+    public void onLoadResult(LoadError result) {
         // A no-fill result turns test mode off before the result is reported and the next load is
         // started.
-        if (result == LoadResult.NO_FILL) {
+        if (result == LoadError.NO_FILL) {
             ((InterstitialLoader) this.host).testMode = false;
         }
-        MediationTracker.getInstance().reportLoadResult(((InterstitialLoader) this.host).adUnitId, ((NetworkConfig) this.source).network, result);
+        MediationStats.getInstance().recordFailure(((InterstitialLoader) this.host).adUnitId, ((MediationEntry) this.source).adUnit, result);
         InterstitialLoader.loadNext((InterstitialLoader) this.host);
     }
 
@@ -114,7 +114,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 }
                 break;
             default:
-                MediationTracker.getInstance().reportClosed(((InterstitialLoader) this.host).adUnitId);
+                MediationStats.getInstance().recordClose(((InterstitialLoader) this.host).adUnitId);
                 ((InterstitialLoader) this.host).scheduleDestroy();
                 ((InterstitialLoader) this.host).callback.onClosed(this.loaded);
                 break;
@@ -130,14 +130,14 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
             default:
                 // Records event code 1 for this network under the tracker lock, so finding and
                 // saving the record happen together. Nothing is recorded when no record exists.
-                MediationTracker tracker = MediationTracker.getInstance();
+                MediationStats tracker = MediationStats.getInstance();
                 String adUnitId = ((InterstitialLoader) this.host).adUnitId;
-                AdNetwork network = ((NetworkConfig) this.source).network;
+                AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
-                    TrackingRecord record = tracker.findRecord(adUnitId);
+                    MediationRequest record = tracker.findRequest(adUnitId);
                     if (record != null) {
-                        record.addEvent(network, 1);
-                        tracker.saveRecord(record);
+                        record.addFailure(network, 1);
+                        tracker.commit(record);
                     }
                 }
                 ((InterstitialLoader) this.host).callback.onHidden();
@@ -150,22 +150,22 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
         switch (this.type) {
             case 1:
                 AdRequest request = new AdRequest();
-                request.config = ((InterstitialSession) this.source).adConfig;
-                request.setTag(((InterstitialSession) this.source).analyticsTag);
+                request.adId = ((InterstitialSession) this.source).adConfig;
+                request.setAnalytics(((InterstitialSession) this.source).analyticsTag);
                 AdRequestState adRequestState = new AdRequestState(new InterstitialOptions(request), AdFormat.BANNER);
-                AdsUtils.load(AndroidUtils.from((Context) this.host), adRequestState);
+                AdsUtils.load(AndroidUtils.findActivity((Context) this.host), adRequestState);
                 onShow();
                 break;
             default:
                 // Same as hide, but records event code 5.
-                MediationTracker tracker = MediationTracker.getInstance();
+                MediationStats tracker = MediationStats.getInstance();
                 String adUnitId = ((InterstitialLoader) this.host).adUnitId;
-                AdNetwork network = ((NetworkConfig) this.source).network;
+                AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
-                    TrackingRecord record = tracker.findRecord(adUnitId);
+                    MediationRequest record = tracker.findRequest(adUnitId);
                     if (record != null) {
-                        record.addEvent(network, 5);
-                        tracker.saveRecord(record);
+                        record.addFailure(network, 5);
+                        tracker.commit(record);
                     }
                 }
                 break;
@@ -202,7 +202,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                     }
                     interstitialQueue.current = loadedInterstitial;
                 }
-                MediationTracker.getInstance().reportShown(((InterstitialLoader) this.host).adUnitId, ((NetworkConfig) this.source).network);
+                MediationStats.getInstance().recordLoad(((InterstitialLoader) this.host).adUnitId, ((MediationEntry) this.source).adUnit);
                 if (!hadCurrent) {
                     InterstitialLoader interstitialLoader2 = (InterstitialLoader) this.host;
                     interstitialLoader2.callback.onShown();

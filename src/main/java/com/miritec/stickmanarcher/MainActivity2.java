@@ -34,7 +34,7 @@ import compat.DecorBar;
 import compat.DelegateContextListener;
 import compat.DelegateStateProvider;
 
-import shared.CoreLogger;
+import app.ads.ActionWrapper;
 import app.ads.DialogClickListener;
 import app.ads.PageClient;
 
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import review.ReviewData;
+import app.review.ReviewHelper;
 import review.ReviewService;
 
 import binding.BoundTask;
@@ -55,7 +55,7 @@ import binding.ServiceConnector;
 import codes.ReviewErrors;
 
 import callbacks.RetryClickListener;
-import callbacks.ReviewCompleteListener;
+import app.callbacks.ReviewListener;
 import callbacks.SdkInitListener;
 import callbacks.WebAppInterface;
 
@@ -75,7 +75,7 @@ public class MainActivity2 extends CompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public ReviewData reviewHelper;
+    public ReviewHelper reviewHelper;
     public WrappedHelper reviewController;
     public WebView webView;
 
@@ -112,9 +112,9 @@ public class MainActivity2 extends CompatActivity {
         }
 
         reviewController = new WrappedHelper(new ReviewService(context));
-        ReviewService service = (ReviewService) reviewController.wrapped;
-        CoreLogger logger = ReviewService.logger;
-        logger.info("requestInAppReview (%s)", service.packageName);
+        ReviewService service = (ReviewService) reviewController.pendingExperiments;
+        ActionWrapper logger = ReviewService.logger;
+        logger.logInfo("requestInAppReview (%s)", service.packageName);
         Task task;
         if (service.connector == null) {
             // Without the Play Store the review request fails right away
@@ -123,7 +123,7 @@ public class MainActivity2 extends CompatActivity {
             // tag.
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
-                        CoreLogger.format((String) logger.tag, "Play Store app is either not installed or not the official version", args));
+                        ActionWrapper.formatMessage((String) logger.target, "Play Store app is either not installed or not the official version", args));
             }
             Locale locale = Locale.getDefault();
             Object[] formatArgs = new Object[2];
@@ -156,11 +156,11 @@ public class MainActivity2 extends CompatActivity {
                 // goes from 0 to 1 without logging, and every later one logs. The count rises
                 // either way.
                 if (connector.connectionCount.getAndIncrement() > 0) {
-                    CoreLogger connectorLogger = connector.logger;
+                    ActionWrapper connectorLogger = connector.logger;
                     Object[] args = new Object[0];
                     // Level 3 is Log.DEBUG.
                     if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", CoreLogger.format((String) connectorLogger.tag, "Already connected to the service.", args));
+                        Log.d("PlayCore", ActionWrapper.formatMessage((String) connectorLogger.target, "Already connected to the service.", args));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class MainActivity2 extends CompatActivity {
             task = source.getTask();
         }
         // Runs on success and on failure alike.
-        task.addOnCompleteListener(new ReviewCompleteListener(this, 0));
+        task.addOnCompleteListener(new ReviewListener(this, 0));
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
         StartAppAd.disableSplash();

@@ -1,0 +1,24 @@
+package com.appbrain.mediation;
+
+import android.app.Activity;
+
+import com.appbrain.KeepClass;
+
+import app.events.AdEvents;
+
+/**
+ * A network's interstitial inside the SDK's mediation waterfall.
+ */
+public interface AppBrainInterstitialAdapter extends KeepClass {
+    /**
+     * Starts loading for the network's ad unit id; the result and later events go to events.
+     */
+    void requestInterstitialAd(Activity activity, String adUnitId, AdEvents events);
+
+    /**
+     * Shows the loaded interstitial; false when it could not be shown.
+     */
+    boolean showInterstitial();
+
+    void onDestroy();
+}

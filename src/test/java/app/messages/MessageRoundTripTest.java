@@ -1,0 +1,119 @@
+package app.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import org.junit.Test;
+
+/** The messages through their own code on the k1 runtime: write, parse, merge. */
+public class MessageRoundTripTest {
+
+    private static Schedule buildSchedule() throws Exception {
+        // A sub-message whose field the schema does not name comes back as an unknown field.
+        ChildRecord window = (ChildRecord) k1.c0_2.g(ChildRecord.DEFAULT_INSTANCE,
+                new byte[] {0x0a, 0x02, 'o', 'w'});
+
+        ValueBuilder record = (ValueBuilder) Record.DEFAULT_INSTANCE.p();
+        record.d();
+        Record counter = (Record) record.b;
+        counter.bitField0 |= 0x2 | 0x4;
+        counter.minor_ = 3;
+        counter.label_ = "clicks";
+
+        NamedBuilder ping = (NamedBuilder) MetricSample.DEFAULT_INSTANCE.p();
+        ping.setName("start");
+        ping.d();
+        MetricSample sample = (MetricSample) ping.b;
+        sample.bits |= 4 | 16;
+        sample.timestamp = 1234567890123L;
+        sample.label_ = "\u00e9t\u00e9";
+        sample.values = k1.c0_2.h(sample.values);
+        ((k1.d0_2) sample.values).h(7);
+        ((k1.d0_2) sample.values).h(-1);
+
+        ScheduleBuilder builder = (ScheduleBuilder) Schedule.DEFAULT_INSTANCE.p();
+        builder.d();
+        Schedule schedule = (Schedule) builder.b;
+        schedule.bitField |= 0x1 | 0x4;
+        schedule.window = window;
+        schedule.overnight = true;
+        schedule.daysOfWeek_ = k1.c0_2.i(schedule.daysOfWeek_);
+        schedule.daysOfWeek_.add(record.f());
+        schedule.exceptions_ = k1.c0_2.i(schedule.exceptions_);
+        schedule.exceptions_.add(ping.f());
+        return (Schedule) builder.f();
+    }
+
+    @Test
+    public void nestedRepeatedAndStringsRoundTrip() throws Exception {
+        Schedule schedule = buildSchedule();
+        byte[] bytes = schedule.toByteArray();
+        assertEquals(schedule.d(), bytes.length);
+
+        Schedule parsed = (Schedule) schedule.n().parseFrom(bytes);
+        assertEquals(schedule, parsed);
+        assertTrue(Arrays.equals(bytes, parsed.toByteArray()));
+        assertEquals(1, parsed.daysOfWeek_.size());
+        assertEquals("clicks", ((Record) parsed.daysOfWeek_.get(0)).label_);
+        MetricSample sample = (MetricSample) parsed.exceptions_.get(0);
+        assertEquals("start", sample.name_);
+        assertEquals("\u00e9t\u00e9", sample.label_);
+        assertEquals(-1, ((k1.d0_2) sample.values).g(1));
+        assertEquals(4, parsed.window.d());
+        // A parsed message is immutable: its lists refuse changes.
+        assertFalse(((k1.i_2) parsed.daysOfWeek_).a);
+    }
+
+    @Test
+    public void mergeOrsPresenceBits() throws Exception {
+        ValueBuilder first = (ValueBuilder) Record.DEFAULT_INSTANCE.p();
+        first.d();
+        ((Record) first.b).bitField0 |= 0x1;
+        ((Record) first.b).major_ = 5;
+        ((Record) first.b).minor_ = 9; // bit 0x2 not set: the value is not present
+        Record mine = (Record) first.f();
+
+        ValueBuilder second = (ValueBuilder) Record.DEFAULT_INSTANCE.p();
+        second.d();
+        ((Record) second.b).bitField0 |= 0x4;
+        ((Record) second.b).label_ = "other";
+        Record other = (Record) second.f();
+
+        k1.v_2 merged = mine.p();
+        merged.c(other);
+        Record result = (Record) merged.f();
+        assertEquals(0x1 | 0x4, result.bitField0);
+        assertEquals(5, result.major_);
+        assertEquals("other", result.label_);
+        // The merge works on a copy: the source messages keep their bits.
+        assertEquals(0x1, mine.bitField0);
+        // An unset field of the other message leaves the own value; a set one replaces it.
+        ValueBuilder third = (ValueBuilder) Record.DEFAULT_INSTANCE.p();
+        third.d();
+        ((Record) third.b).bitField0 |= 0x1;
+        ((Record) third.b).major_ = 8;
+        k1.v_2 again = result.p();
+        again.c(third.f());
+        Record last = (Record) again.f();
+        assertEquals(8, last.major_);
+        assertEquals("other", last.label_);
+        assertEquals(0x1 | 0x4, last.bitField0);
+        // The merged message survives its own write and parse.
+        assertEquals(result, Record.DEFAULT_INSTANCE.n().parseFrom(result.toByteArray()));
+    }
+
+    @Test
+    public void truncatedInputFailsWithParseException() throws Exception {
+        byte[] bytes = buildSchedule().toByteArray();
+        byte[] truncated = Arrays.copyOf(bytes, bytes.length - 3);
+        try {
+            k1.c0_2.g(Schedule.DEFAULT_INSTANCE, truncated);
+            fail("truncated input parsed");
+        } catch (k1.i0_2 expected) {
+            // the runtime's InvalidProtocolBufferException
+        }
+    }
+}

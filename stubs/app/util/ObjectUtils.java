@@ -1,0 +1,15 @@
+// Stand-in for androidx.core.util.ObjectsCompat (renamed): only what this project calls.
+package app.util;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class ObjectUtils {
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static int hash(Object... values) {
+        return Arrays.hashCode(values);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.view.ViewCompat's view registry (renamed): only what this project
+// calls.
+package app.view.compat;
+
+import java.util.WeakHashMap;
+
+public final class ViewRegistry {
+    /** View id registry; unused here. */
+    public static WeakHashMap viewMap = null;
+}

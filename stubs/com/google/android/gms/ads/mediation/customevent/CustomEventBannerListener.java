@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener (Google
+// Mobile Ads SDK, not served): how a custom event reports a banner back to AdMob. Only the members
+// this project calls.
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.view.View;
+
+public interface CustomEventBannerListener {
+    void onAdLoaded(View view);
+
+    void onAdFailedToLoad(int errorCode);
+
+    void onAdClicked();
+}
