@@ -12,9 +12,4 @@ public final class InsetsHelper {
         this.kind = kind;
         this.target = kind == 12 ? new InsetsBuilder() : null;
     }
-
-    public InsetsHelper(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
 }

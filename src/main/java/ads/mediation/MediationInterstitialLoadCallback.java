@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.appbrain.mediation.AdMobAppBrainInterstitialAdapter;
 
-import app.events.AdEvents;
+import app.listener.InterstitialListener;
 
 /**
  * Relays an AdMob interstitial's load result to the SDK's mediation waterfall: the loaded ad goes to
@@ -13,9 +13,9 @@ import app.events.AdEvents;
  */
 public final class MediationInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdMobAppBrainInterstitialAdapter adapter;
-    public final AdEvents events;
+    public final InterstitialListener events;
 
-    public MediationInterstitialLoadCallback(AdMobAppBrainInterstitialAdapter adapter, AdEvents events) {
+    public MediationInterstitialLoadCallback(AdMobAppBrainInterstitialAdapter adapter, InterstitialListener events) {
         this.adapter = adapter;
         this.events = events;
     }

@@ -343,8 +343,8 @@ public final class TaskRunner implements Runnable {
             case 15:
                 PageInfo pageInfo = (PageInfo) this.payload;
                 SdkContext.markHandled(pageInfo, true);
-                String target = pageInfo.target;
-                int type = pageInfo.type;
+                String target = pageInfo.currentUrl_;
+                int type = pageInfo.position_;
                 int mode = 4;
                 if (type != 0) {
                     if (type != 1) {

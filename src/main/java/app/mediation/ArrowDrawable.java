@@ -1,50 +1,36 @@
 package app.mediation;
 
-import app.prefs.RandomHolder;
 import app.proto.MeasurementBatch;
 import app.proto.MediationEntry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The waterfall of one loader: the config's entries, to be tried one after the other. The order is
- * drawn by weight (an entry with twice the weight comes first twice as often); a config without a
- * weight per entry keeps its order.
+ * The waterfall of one loader: the config's entries, tried one after the other, the entry with the
+ * highest weight first; entries of equal weight keep the config's order.
  */
 public final class ArrowDrawable {
     public final LinkedList<MediationEntry> entries = new LinkedList<>();
 
     public final synchronized void push(MeasurementBatch config) {
-        List items = config.items;
-        List weights = config.weights;
-        ArrayList<MediationEntry> left = new ArrayList<>();
-        ArrayList<Float> leftWeights = new ArrayList<>();
+        final List items = config.items;
+        final List weights = config.weights;
+        ArrayList<Integer> order = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            left.add((MediationEntry) items.get(i));
-            leftWeights.add(weights.size() == items.size() ? Math.max(0f, (Float) weights.get(i)) : 1f);
+            order.add(i);
         }
-        if (weights.size() != items.size()) {
-            entries.addAll(left);
-            return;
+        // A stable sort, so equal weights keep their order.
+        Collections.sort(order, (a, b) -> Float.compare(weightOf(weights, b), weightOf(weights, a)));
+        for (int i : order) {
+            entries.add((MediationEntry) items.get(i));
         }
-        while (!left.isEmpty()) {
-            float total = 0f;
-            for (float w : leftWeights) {
-                total += w;
-            }
-            int pick = 0;
-            if (total > 0f) {
-                float r = RandomHolder.random.nextFloat() * total;
-                while (pick < left.size() - 1 && r >= leftWeights.get(pick)) {
-                    r -= leftWeights.get(pick);
-                    pick++;
-                }
-            }
-            entries.add(left.remove(pick));
-            leftWeights.remove(pick);
-        }
+    }
+
+    private static float weightOf(List weights, int i) {
+        return i < weights.size() ? (Float) weights.get(i) : 0f;
     }
 
     /**

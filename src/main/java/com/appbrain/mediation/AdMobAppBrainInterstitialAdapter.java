@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.mediation.MediationInterstitialLoadCallback;
 
-import app.events.AdEvents;
+import app.listener.InterstitialListener;
 
 /**
  * AdMob's interstitial as a network of the SDK's mediation waterfall.
@@ -17,7 +17,7 @@ public final class AdMobAppBrainInterstitialAdapter implements AppBrainInterstit
     public InterstitialAd ad;
 
     @Override
-    public final void requestInterstitialAd(Activity activity, String adUnitId, AdEvents events) {
+    public final void requestInterstitialAd(Activity activity, String adUnitId, InterstitialListener events) {
         this.activity = activity;
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(),
                 new MediationInterstitialLoadCallback(this, events));

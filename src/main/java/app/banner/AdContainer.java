@@ -1,0 +1,19 @@
+package app.banner;
+
+/**
+ * What BannerController drives: the banner view, and whether the user can see it.
+ */
+public final class AdContainer {
+    public final AdView view;
+
+    public AdContainer(AdView view) {
+        this.view = view;
+    }
+
+    /**
+     * Visible when the view and all its ancestors are shown in a visible window.
+     */
+    public final boolean isVisible() {
+        return view.getWindowVisibility() == AdView.VISIBLE && view.isShown();
+    }
+}
