@@ -8,7 +8,8 @@
 //   /api/pb?action=ba   PageInfo (id, tag)    -> Catalog (the server's apps; click url for id/tag)
 //   /api/pb?action=al   Record2 (list name)   -> AppListResponse (that list: the server's apps)
 //   /api/mediation?action=conf  proto.Envelope -> MeasurementBatch (no networks; label echoed)
-//   GET /offerwall/?data=..  (and /no-google-play) the "ow" PageInfo (gzip + Base64) -> offer page
+//   GET /offerwall/?data=..  (and /no-google-play) the "ow" PageInfo (gzip + Base64) -> offer page;
+//   GET /offerwall/?src=..&action=ow (the click form) -> offer page
 // pointSdkAtServer() writes the server's url into the SDK's own url overrides (the UrlSpec host keys
 // of ServerUrls in the int prefs), and every settings reply carries them again.
 package adserver;
@@ -343,18 +344,26 @@ public final class LocalAdServer {
     /** The offerwall page for the "ow" request in "data" (PageInfo, gzip, Base64 url-safe). */
     private void handleOfferwall(HttpExchange exchange) throws IOException {
         try {
-            String data = queryParameter(exchange.getRequestURI().getRawQuery(), "data");
-            if (data == null) {
+            String query = exchange.getRequestURI().getRawQuery();
+            String data = queryParameter(query, "data");
+            String title;
+            if (data != null) {
+                byte[] zipped = Base64.decode(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+                PageInfo info = (PageInfo) k1.c0_2.g(PageInfo.DEFAULT_INSTANCE,
+                        readAll(new GZIPInputStream(new ByteArrayInputStream(zipped))));
+                record("ow", info);
+                title = info.currentUrl_;
+            } else if (queryParameter(query, "action") != null) {
+                // The click form (TaskRunner role 10): plain parameters "src=...&action=ow".
+                record(queryParameter(query, "action"), query);
+                title = queryParameter(query, "src");
+            } else {
                 send(exchange, 400, "text/plain", new byte[0]);
                 return;
             }
-            byte[] zipped = Base64.decode(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-            PageInfo info = (PageInfo) k1.c0_2.g(PageInfo.DEFAULT_INSTANCE,
-                    readAll(new GZIPInputStream(new ByteArrayInputStream(zipped))));
-            record("ow", info);
             StringBuilder html = new StringBuilder();
             html.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Offers</title></head><body>");
-            html.append("<h1>").append(escape(info.currentUrl_)).append("</h1><ul>");
+            html.append("<h1>").append(escape(title)).append("</h1><ul>");
             synchronized (this) {
                 for (App app : apps) {
                     html.append("<li><a href=\"market://details?id=").append(escape(app.packageName)).append("\">")

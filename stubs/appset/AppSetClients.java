@@ -1,5 +1,5 @@
 // Stand-in for the static factory of play-services-appset's local app set client (obfuscated
-// zzr.zzc): one local client per process.
+// zzr.zzc): one local client per application context.
 package appset;
 
 import android.content.Context;
@@ -11,8 +11,9 @@ public final class AppSetClients {
     }
 
     public static synchronized AppSetIdHelper create(Context context) {
-        if (local == null) {
-            local = new AppSetIdHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (local == null || local.context != app) {
+            local = new AppSetIdHelper(app);
         }
         return local;
     }

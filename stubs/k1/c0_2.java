@@ -56,6 +56,16 @@ public abstract class c0_2 implements j0_2 {
         return builder;
     }
 
+    /** toBuilder, under its readable name (app.runtime callers) */
+    public final v_2 toBuilder() {
+        return p();
+    }
+
+    /** getParserForType, under its readable name (app.runtime callers) */
+    public final w_2 getParserForType() {
+        return n();
+    }
+
     /** newBuilderForType */
     public final v_2 newBuilderForType() {
         return (v_2) c(NEW_BUILDER, null, null);

@@ -40,6 +40,16 @@ public class v_2 {
         return b;
     }
 
+    /** mergeFrom, under its readable name (app.runtime callers) */
+    public final v_2 mergeFrom(c0_2 message) {
+        return c(message);
+    }
+
+    /** buildPartial, under its readable name (app.runtime callers) */
+    public final c0_2 buildPartial() {
+        return e();
+    }
+
     /** build */
     public final c0_2 f() {
         c0_2 result = e();

@@ -69,16 +69,16 @@ public final class OfferwallPage extends Screen {
 		adPool = new AdPool();
 	}
 	
-	/**
-	 * Checks the holder, gzips its payload bytes, then Base64-encodes them. Flag 11 combines
-	 * URL_SAFE, NO_WRAP and NO_PADDING.
-	 */
 	/** The offerwall URL with the given query parameters appended (TaskRunner role 10). */
 	public static String appendParameters(String parameters) {
 		String base = ServerUrls.offerwallUrls.toString();
 		return base + (base.contains("?") ? "&" : "?") + parameters;
 	}
 
+	/**
+	 * Checks the holder, gzips its payload bytes, then Base64-encodes them. Flag 11 combines
+	 * URL_SAFE, NO_WRAP and NO_PADDING.
+	 */
 	public static String encodePayload(AdHolder holder) {
 		REQUEST_CHECKER.check(holder);
 		byte[] data = holder.getPayload().toByteArray();

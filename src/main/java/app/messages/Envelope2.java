@@ -2,21 +2,21 @@ package app.messages;
 
 import java.io.IOException;
 import app.proto.SharedBuilder;
-import k1.c0_2;
-import k1.i0_2;
-import k1.w_2;
-import k1.t_2;
-import k1.r_2;
-import k1.n_2;
-import k1.b0_2;
-import k1.a0_2;
+import app.runtime.AdUnit;
+import app.runtime.CorruptDataException;
+import app.runtime.DefaultHandle;
+import app.runtime.ExtensionRegistry;
+import app.runtime.LogConfig;
+import app.runtime.ProtoReader;
+import app.runtime.Visitor;
+import app.runtime.Visitors;
 
 /**
  * Wraps one optional SyncOptions as field 1; bit 1 marks it present.
  */
-public final class Envelope2 extends c0_2 {
+public final class Envelope2 extends AdUnit {
     public static final Envelope2 DEFAULT_INSTANCE;
-    public static volatile w_2 PARSER = null;
+    public static volatile DefaultHandle PARSER = null;
     public int bits;
     public SyncOptions payload_;
 
@@ -24,13 +24,13 @@ public final class Envelope2 extends c0_2 {
     }
 
     @Override
-    public final Object c(int i, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
         if (i == 0) {
             throw null;
         }
         // Indices go through MetricsSwitch, as in MetricSample, not through
         // ExtensionRegistrySwitch.
-        switch (FieldSwitchMap.methodIndices[i - 1]) {
+        switch (MetricsSwitch.methodIndices[i - 1]) {
             case 1:
                 return new Envelope2();
             case 2:
@@ -42,22 +42,22 @@ public final class Envelope2 extends c0_2 {
                 // instead.
                 return new SharedBuilder(2, 0);
             case 5:
-                b0_2 visitor = (b0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Envelope2 other = (Envelope2) arg1;
                 // payload_ is merged regardless of bit 1; bits are combined only for
-                // a0_2.a.
-                this.payload_ = (SyncOptions) visitor.k(this.payload_, other.payload_);
-                if (visitor == a0_2.a) {
+                // Visitors.INSTANCE.
+                this.payload_ = (SyncOptions) visitor.visitMessage(this.payload_, other.payload_);
+                if (visitor == Visitors.INSTANCE) {
                     this.bits |= other.bits;
                 }
                 return this;
             case 6:
-                n_2 reader = (n_2) arg0;
-                t_2 extensionRegistry = (t_2) arg1;
+                ProtoReader reader = (ProtoReader) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with the length-delimited wire type (1 << 3 | 2).
                             if (tag == 10) {
@@ -65,27 +65,27 @@ public final class Envelope2 extends c0_2 {
                                 // A repeated field 1 is merged into the payload already read
                                 // instead of replacing it.
                                 if ((this.bits & 1) == 1) {
-                                    subBuilder = (EnvelopeBuilder) this.payload_.p();
+                                    subBuilder = (EnvelopeBuilder) this.payload_.toBuilder();
                                 }
-                                SyncOptions parsedPayload = (SyncOptions) reader.c(SyncOptions.DEFAULT_INSTANCE.n(), extensionRegistry);
+                                SyncOptions parsedPayload = (SyncOptions) reader.readMessage(SyncOptions.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 this.payload_ = parsedPayload;
                                 if (subBuilder != null) {
-                                    subBuilder.c(parsedPayload);
-                                    this.payload_ = (SyncOptions) subBuilder.e();
+                                    subBuilder.mergeFrom(parsedPayload);
+                                    this.payload_ = (SyncOptions) subBuilder.buildPartial();
                                 }
                                 this.bits |= 1;
-                            } else if (!l(tag, reader)) {
+                            } else if (!parseUnknownField(tag, reader)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (i0_2 e) {
+                    } catch (CorruptDataException e) {
                         // Failures leave as unchecked exceptions; an IOException becomes a
-                        // i0_2 with the same message.
+                        // CorruptDataException with the same message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0_2(e2.getMessage()));
+                        throw new RuntimeException(new CorruptDataException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -98,7 +98,7 @@ public final class Envelope2 extends c0_2 {
                 if (PARSER == null) {
                     synchronized (Envelope2.class) {
                         if (PARSER == null) {
-                            PARSER = new w_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultHandle(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -112,26 +112,26 @@ public final class Envelope2 extends c0_2 {
     static {
         Envelope2 defaultInstance = new Envelope2();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.o();
+        defaultInstance.makeImmutable();
     }
 
     @Override
-    public final void a(r_2 output) throws IOException {
+    public final void writeTo(LogConfig output) throws IOException {
         if ((this.bits & 1) == 1) {
             SyncOptions syncOptions = this.payload_;
             // A set bit with a null payload_ writes the default SyncOptions instead of failing.
             if (syncOptions == null) {
                 syncOptions = SyncOptions.DEFAULT_INSTANCE;
             }
-            output.A0(1, syncOptions);
+            output.writeMessage(1, syncOptions);
         }
-        this.b.c(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size;
-        int size2 = this.c;
+        int size2 = this.memoizedSize;
         // -1 means not yet computed; a stored size is returned as is.
         if (size2 != -1) {
             return size2;
@@ -141,12 +141,12 @@ public final class Envelope2 extends c0_2 {
             if (syncOptions == null) {
                 syncOptions = SyncOptions.DEFAULT_INSTANCE;
             }
-            size = 0 + r_2.F0(1, syncOptions);
+            size = 0 + LogConfig.computeMessageSize(1, syncOptions);
         } else {
             size = 0;
         }
-        int size3 = size + this.b.e();
-        this.c = size3;
+        int size3 = size + this.unknownFields.getSerializedSize();
+        this.memoizedSize = size3;
         return size3;
     }
 }

@@ -1,12 +1,12 @@
 package app.messages;
 
+import app.runtime.BuilderBase;
 import k1.c0_2;
-import k1.v_2;
 
 /**
- * Adds nothing to v_2; Envelope2 casts payload_.p() to this type.
+ * Adds nothing to BuilderBase; Envelope2 casts payload_.toBuilder() to this type.
  */
-public final class EnvelopeBuilder extends v_2 {
+public final class EnvelopeBuilder extends BuilderBase {
     public EnvelopeBuilder(c0_2 message) {
         super(message);
     }

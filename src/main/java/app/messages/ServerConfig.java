@@ -2,21 +2,22 @@ package app.messages;
 
 import java.io.IOException;
 import app.proto.SharedBuilder;
-import k1.c0_2;
-import k1.i0_2;
-import k1.w_2;
-import k1.r_2;
-import k1.n_2;
-import k1.b0_2;
-import k1.a0_2;
+import app.runtime.AdUnit;
+import app.runtime.CorruptDataException;
+import app.runtime.DefaultHandle;
+import app.runtime.LogConfig;
+import app.runtime.ProtoReader;
+import app.runtime.Visitor;
+import app.runtime.Visitors;
 
 /**
- * Message with eleven optional fields numbered 1 to 11. Presence bit 1 is revision_ and each later
- * bit doubles in field order, up to 1024 for title_, the same in merge, parse, write and size.
+ * Message with ten optional fields numbered 1 to 10. Presence bit 1 is revision_ and each later
+ * bit doubles in field order, up to 512 for verbose_, the same in merge, parse, write and size.
+ * Field 11, title_, follows with bit 1024.
  */
-public final class ServerConfig extends c0_2 {
+public final class ServerConfig extends AdUnit {
     public static final ServerConfig DEFAULT_INSTANCE;
-    public static volatile w_2 PARSER = null;
+    public static volatile DefaultHandle PARSER = null;
     public int bits;
     public int mode_;
     public String host_ = "";
@@ -40,13 +41,13 @@ public final class ServerConfig extends c0_2 {
     }
 
     @Override
-    public final Object c(int i, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
         if (i == 0) {
             throw null;
         }
         // z is the loop's done flag, set on tag 0 or when parseUnknownField returns false.
         boolean z = false;
-        switch (FieldSwitchMap.methodIndices[i - 1]) {
+        switch (ExtensionRegistrySwitch.methodIndices[i - 1]) {
             case 1:
                 return new ServerConfig();
             case 2:
@@ -56,92 +57,92 @@ public final class ServerConfig extends c0_2 {
             case 4:
                 return new SharedBuilder(7, 0);
             case 5:
-                b0_2 visitor = (b0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 ServerConfig other = (ServerConfig) arg1;
-                this.revision_ = visitor.l(this.revision_, other.revision_, (this.bits & 1) == 1, (other.bits & 1) == 1);
-                this.host_ = visitor.a(this.host_, other.host_, (this.bits & 2) == 2, (other.bits & 2) == 2);
-                this.path_ = visitor.a(this.path_, other.path_, (this.bits & 4) == 4, (other.bits & 4) == 4);
-                this.scheme_ = visitor.a(this.scheme_, other.scheme_, (this.bits & 8) == 8, (other.bits & 8) == 8);
+                this.revision_ = visitor.visitInt(this.revision_, other.revision_, (this.bits & 1) == 1, (other.bits & 1) == 1);
+                this.host_ = visitor.visitString(this.host_, other.host_, (this.bits & 2) == 2, (other.bits & 2) == 2);
+                this.path_ = visitor.visitString(this.path_, other.path_, (this.bits & 4) == 4, (other.bits & 4) == 4);
+                this.scheme_ = visitor.visitString(this.scheme_, other.scheme_, (this.bits & 8) == 8, (other.bits & 8) == 8);
                 // hasAuthToken tests the same bit 16 as the inline checks, so authToken_ merges
                 // like the other strings.
-                this.authToken_ = visitor.a(this.authToken_, other.authToken_, hasAuthToken(), other.hasAuthToken());
-                this.mode_ = visitor.l(this.mode_, other.mode_, (this.bits & 32) == 32, (other.bits & 32) == 32);
-                this.retryCount_ = visitor.l(this.retryCount_, other.retryCount_, (this.bits & 64) == 64, (other.bits & 64) == 64);
-                this.secure_ = visitor.c((this.bits & 128) == 128, this.secure_, (other.bits & 128) == 128, other.secure_);
-                this.port_ = visitor.l(this.port_, other.port_, (this.bits & 256) == 256, (other.bits & 256) == 256);
-                this.verbose_ = visitor.c((this.bits & 512) == 512, this.verbose_, (other.bits & 512) == 512, other.verbose_);
-                this.title_ = visitor.a(this.title_, other.title_, (this.bits & 1024) == 1024, (other.bits & 1024) == 1024);
-                if (visitor == a0_2.a) {
+                this.authToken_ = visitor.visitString(this.authToken_, other.authToken_, hasAuthToken(), other.hasAuthToken());
+                this.mode_ = visitor.visitInt(this.mode_, other.mode_, (this.bits & 32) == 32, (other.bits & 32) == 32);
+                this.retryCount_ = visitor.visitInt(this.retryCount_, other.retryCount_, (this.bits & 64) == 64, (other.bits & 64) == 64);
+                this.secure_ = visitor.visitBoolean((this.bits & 128) == 128, this.secure_, (other.bits & 128) == 128, other.secure_);
+                this.port_ = visitor.visitInt(this.port_, other.port_, (this.bits & 256) == 256, (other.bits & 256) == 256);
+                this.verbose_ = visitor.visitBoolean((this.bits & 512) == 512, this.verbose_, (other.bits & 512) == 512, other.verbose_);
+                this.title_ = visitor.visitString(this.title_, other.title_, (this.bits & 1024) == 1024, (other.bits & 1024) == 1024);
+                if (visitor == Visitors.INSTANCE) {
                     this.bits |= other.bits;
                 }
                 return this;
             case 6:
-                n_2 reader = (n_2) arg0;
+                ProtoReader reader = (ProtoReader) arg0;
                 while (!z) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint (1 << 3 | 0); strings use wire type 2,
                             // for example 18 for field 2.
                             if (tag == 8) {
                                 this.bits |= 1;
-                                this.revision_ = reader.r();
+                                this.revision_ = reader.readInt32();
                             } else if (tag == 18) {
-                                String serialized = reader.p();
+                                String serialized = reader.readString();
                                 this.bits |= 2;
                                 this.host_ = serialized;
                             } else if (tag == 26) {
-                                String serialized2 = reader.p();
+                                String serialized2 = reader.readString();
                                 this.bits |= 4;
                                 this.path_ = serialized2;
                             } else if (tag == 34) {
-                                String serialized3 = reader.p();
+                                String serialized3 = reader.readString();
                                 this.bits |= 8;
                                 this.scheme_ = serialized3;
                             } else if (tag == 42) {
-                                String serialized4 = reader.p();
+                                String serialized4 = reader.readString();
                                 this.bits |= 16;
                                 this.authToken_ = serialized4;
                             } else if (tag == 48) {
                                 // For example 2 is kept only as unknown field 6, bit 32 stays
                                 // clear and mode_ keeps its earlier value.
-                                int rawValue = reader.r();
+                                int rawValue = reader.readInt32();
                                 // only known mode values are kept; others go to the unknown fields
                                 if (rawValue == 0 || rawValue == 1 || rawValue == 3 || rawValue == 4) {
                                     this.bits |= 32;
                                     this.mode_ = rawValue;
                                 } else {
-                                    j(6, rawValue);
+                                    mergeVarintField(6, rawValue);
                                 }
                             } else if (tag == 56) {
                                 this.bits |= 64;
-                                this.retryCount_ = reader.r();
+                                this.retryCount_ = reader.readInt32();
                             } else if (tag == 64) {
                                 this.bits |= 128;
-                                this.secure_ = reader.o();
+                                this.secure_ = reader.readBool();
                             } else if (tag == 72) {
                                 this.bits |= 256;
-                                this.port_ = reader.r();
+                                this.port_ = reader.readInt32();
                             } else if (tag == 80) {
                                 this.bits |= 512;
-                                this.verbose_ = reader.o();
+                                this.verbose_ = reader.readBool();
                             } else if (tag == 90) {
-                                String serialized5 = reader.p();
+                                String serialized5 = reader.readString();
                                 this.bits |= 1024;
                                 this.title_ = serialized5;
-                            } else if (!l(tag, reader)) {
+                            } else if (!parseUnknownField(tag, reader)) {
                                 // A false return stops parsing, keeping what was read so far.
                                 z = true;
                             }
                         } else {
                             z = true;
                         }
-                    } catch (i0_2 e) {
+                    } catch (CorruptDataException e) {
                         // Failures leave as unchecked exceptions; an IOException is first wrapped
-                        // in i0_2 with its message.
+                        // in CorruptDataException with its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new i0_2(e2.getMessage()));
+                        throw new RuntimeException(new CorruptDataException(e2.getMessage()));
                     } catch (Throwable th) {
                         throw th;
                     }
@@ -156,7 +157,7 @@ public final class ServerConfig extends c0_2 {
                 if (PARSER == null) {
                     synchronized (ServerConfig.class) {
                         if (PARSER == null) {
-                            PARSER = new w_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultHandle(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -170,99 +171,99 @@ public final class ServerConfig extends c0_2 {
     static {
         ServerConfig defaultInstance = new ServerConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.o();
+        defaultInstance.makeImmutable();
     }
 
     @Override
-    public final void a(r_2 output) throws IOException {
+    public final void writeTo(LogConfig output) throws IOException {
         // Fields go out in field-number order, each only when its bit is set, then the unknown
         // fields.
         if ((this.bits & 1) == 1) {
-            output.J0(1, this.revision_);
+            output.writeInt32(1, this.revision_);
         }
         if ((this.bits & 2) == 2) {
-            output.y0(2, this.host_);
+            output.writeString(2, this.host_);
         }
         if ((this.bits & 4) == 4) {
-            output.y0(3, this.path_);
+            output.writeString(3, this.path_);
         }
         if ((this.bits & 8) == 8) {
-            output.y0(4, this.scheme_);
+            output.writeString(4, this.scheme_);
         }
         if ((this.bits & 16) == 16) {
-            output.y0(5, this.authToken_);
+            output.writeString(5, this.authToken_);
         }
         if ((this.bits & 32) == 32) {
-            output.J0(6, this.mode_);
+            output.writeInt32(6, this.mode_);
         }
         if ((this.bits & 64) == 64) {
-            output.J0(7, this.retryCount_);
+            output.writeInt32(7, this.retryCount_);
         }
         if ((this.bits & 128) == 128) {
-            output.B0(8, this.secure_);
+            output.writeBool(8, this.secure_);
         }
         if ((this.bits & 256) == 256) {
-            output.J0(9, this.port_);
+            output.writeInt32(9, this.port_);
         }
         if ((this.bits & 512) == 512) {
-            output.B0(10, this.verbose_);
+            output.writeBool(10, this.verbose_);
         }
         if ((this.bits & 1024) == 1024) {
-            output.y0(11, this.title_);
+            output.writeString(11, this.title_);
         }
-        this.b.c(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int d() {
+    public final int getSerializedSize() {
         int size;
-        int size2 = this.c;
+        int size2 = this.memoizedSize;
         // -1 marks a size not yet computed; afterwards the stored value is reused.
         if (size2 != -1) {
             return size2;
         }
         int size3 = 0;
         if ((this.bits & 1) == 1) {
-            size = 0 + r_2.N0(1, this.revision_);
+            size = 0 + LogConfig.computeInt32Size(1, this.revision_);
         } else {
             size = 0;
         }
         if ((this.bits & 2) == 2) {
-            size += r_2.D0(2, this.host_);
+            size += LogConfig.computeStringSize(2, this.host_);
         }
         if ((this.bits & 4) == 4) {
-            size += r_2.D0(3, this.path_);
+            size += LogConfig.computeStringSize(3, this.path_);
         }
         if ((this.bits & 8) == 8) {
-            size += r_2.D0(4, this.scheme_);
+            size += LogConfig.computeStringSize(4, this.scheme_);
         }
         if ((this.bits & 16) == 16) {
-            size += r_2.D0(5, this.authToken_);
+            size += LogConfig.computeStringSize(5, this.authToken_);
         }
         if ((this.bits & 32) == 32) {
-            size += r_2.O0(6, this.mode_);
+            size += LogConfig.computeEnumSize(6, this.mode_);
         }
         if ((this.bits & 64) == 64) {
-            size += r_2.N0(7, this.retryCount_);
+            size += LogConfig.computeInt32Size(7, this.retryCount_);
         }
         if ((this.bits & 128) == 128) {
             // Only the field number is passed, so the size does not depend on secure_.
-            size += r_2.P0(8);
+            size += LogConfig.computeBoolSize(8);
         }
         if ((this.bits & 256) == 256) {
-            size += r_2.N0(9, this.port_);
+            size += LogConfig.computeInt32Size(9, this.port_);
         }
         // The last field's total lands in size3, so both branches feed the single sum below.
         if ((this.bits & 512) == 512) {
-            size3 = size + r_2.P0(10);
+            size3 = size + LogConfig.computeBoolSize(10);
         } else {
             size3 = size;
         }
         if ((this.bits & 1024) == 1024) {
-            size3 += r_2.D0(11, this.title_);
+            size3 += LogConfig.computeStringSize(11, this.title_);
         }
-        int size4 = size3 + this.b.e();
-        this.c = size4;
+        int size4 = size3 + this.unknownFields.getSerializedSize();
+        this.memoizedSize = size4;
         return size4;
     }
 

@@ -218,9 +218,12 @@ public final class AdUtils {
         }
     }
 
-    /** The alert was shown; a dismissable one (flag 0x100) records the time for its discard delay. */
+    /** The alert was shown (notification style); it is finished at once. */
     public static void onAlertShown(ServerConfig alert, boolean clicked) {
         logInfo("App alert " + alert.revision_ + " shown");
+        // A notification has no answer to wait for: once posted it counts as done, so it is not
+        // posted again on the next activity start (its click still arrives at AppBrainService).
+        onAlertFinished(alert, clicked);
     }
 
     /**

@@ -30,9 +30,9 @@ public class MessageRoundTripTest {
         sample.bits |= 4 | 16;
         sample.timestamp = 1234567890123L;
         sample.label_ = "\u00e9t\u00e9";
-        sample.values = k1.c0_2.h(sample.values);
-        ((k1.d0_2) sample.values).h(7);
-        ((k1.d0_2) sample.values).h(-1);
+        sample.values = app.runtime.AdUnit.mutableCopy(sample.values);
+        ((app.runtime.IntArrayList) sample.values).addInt(7);
+        ((app.runtime.IntArrayList) sample.values).addInt(-1);
 
         ScheduleBuilder builder = (ScheduleBuilder) Schedule.DEFAULT_INSTANCE.p();
         builder.d();
@@ -61,7 +61,7 @@ public class MessageRoundTripTest {
         MetricSample sample = (MetricSample) parsed.exceptions_.get(0);
         assertEquals("start", sample.name_);
         assertEquals("\u00e9t\u00e9", sample.label_);
-        assertEquals(-1, ((k1.d0_2) sample.values).g(1));
+        assertEquals(-1, ((app.runtime.IntArrayList) sample.values).getInt(1));
         assertEquals(4, parsed.window.d());
         // A parsed message is immutable: its lists refuse changes.
         assertFalse(((k1.i_2) parsed.daysOfWeek_).a);
@@ -103,6 +103,31 @@ public class MessageRoundTripTest {
         assertEquals(0x1 | 0x4, last.bitField0);
         // The merged message survives its own write and parse.
         assertEquals(result, Record.DEFAULT_INSTANCE.n().parseFrom(result.toByteArray()));
+    }
+
+    @Test
+    public void readableRuntimeMessageWithK1SubMessage() throws Exception {
+        // PageInfo uses the runtime's readable names (app.runtime), which hand on to k1.
+        PageInfoBuilder builder = PageInfo.newBuilder();
+        builder.setTitle("page");
+        PageInfo info = (PageInfo) builder.instance;
+        info.bits |= 0x1 | 0x4;
+        info.source_ = (ChildRecord) k1.c0_2.g(ChildRecord.DEFAULT_INSTANCE, new byte[] {0x0a, 0x02, 'o', 'w'});
+        info.position_ = 3;
+        PageInfo built = (PageInfo) builder.f();
+        // Field 6 = 99, a value AdFormat does not know: kept as an unknown field, written back last.
+        byte[] written = built.toByteArray();
+        byte[] bytes = Arrays.copyOf(written, written.length + 2);
+        bytes[written.length] = 0x30;
+        bytes[written.length + 1] = 99;
+        PageInfo parsed = (PageInfo) PageInfo.DEFAULT_INSTANCE.getParserForType().parseFrom(bytes);
+        assertEquals(0x1 | 0x4 | 0x10, parsed.bits);
+        assertEquals(-1, parsed.requestId_);
+        assertEquals(built.source_, parsed.source_);
+        assertTrue(Arrays.equals(bytes, parsed.toByteArray()));
+        // A merge into an empty builder ORs in the bits and carries the unknown field over.
+        k1.v_2 merged = PageInfo.DEFAULT_INSTANCE.toBuilder().mergeFrom(parsed);
+        assertEquals(parsed, merged.buildPartial());
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
-import android.os.SystemClock;
 import android.webkit.WebViewClient;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -124,10 +123,10 @@ public class ReviewTest {
 
     MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
     assertEquals(22, activity.reviewController.inputType);
-    long deadline = SystemClock.uptimeMillis() + 10000;
+    long deadline = System.currentTimeMillis() + 10000;
     while (activity.reviewHelper == null) {
       ShadowLooper.idleMainLooper();
-      if (activity.reviewHelper != null || SystemClock.uptimeMillis() > deadline) {
+      if (activity.reviewHelper != null || System.currentTimeMillis() > deadline) {
         break;
       }
       try {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.provider.CallbackWrapper's success runnable (renamed): only what this
 // project calls. Nothing waits for fonts in this project, so it only carries its values.
-package fonts;
+package app.fonts;
 
 public final class SuccessCallback implements Runnable {
     public final Object owner;

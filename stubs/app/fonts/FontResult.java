@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.provider.FontRequestWorker.TypefaceResult (renamed): only what this
 // project calls.
-package fonts;
+package app.fonts;
 
 public final class FontResult {
     /** 0 on success, else the failure reason. */
