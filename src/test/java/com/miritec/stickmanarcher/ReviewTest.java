@@ -43,6 +43,7 @@ import review.ReviewService;
 public class ReviewTest {
   static final String SERVICE = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
   static final String CALLBACK = "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback";
+  static final String GAME_URL = "https://appassets.androidplatform.net/assets/regdoll/index.html";
 
   /** The store's review service as a test stand-in: answers each request with a confirmation intent. */
   static final class StoreReviewService extends Binder {
@@ -99,7 +100,7 @@ public class ReviewTest {
 
     // No review info: the page load starts no review flow.
     WebViewClient client = shadowOf(activity.webView).getWebViewClient();
-    client.onPageFinished(activity.webView, GamePageTest.GAME_URL);
+    client.onPageFinished(activity.webView, GAME_URL);
     assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
@@ -141,7 +142,7 @@ public class ReviewTest {
     assertFalse(((ReviewHelperImpl) activity.reviewHelper).skipFlow);
 
     WebViewClient client = shadowOf(activity.webView).getWebViewClient();
-    client.onPageFinished(activity.webView, GamePageTest.GAME_URL);
+    client.onPageFinished(activity.webView, GAME_URL);
     Intent launch = shadowOf(activity).getNextStartedActivity();
     assertEquals(PlayCoreDialogWrapperActivity.class.getName(), launch.getComponent().getClassName());
     assertEquals(confirmation, launch.getParcelableExtra("confirmation_intent"));
@@ -149,7 +150,7 @@ public class ReviewTest {
     assertNotNull(receiver);
 
     // Once: a later page load launches nothing more.
-    client.onPageFinished(activity.webView, GamePageTest.GAME_URL);
+    client.onPageFinished(activity.webView, GAME_URL);
     assertNull(shadowOf(activity).getNextStartedActivity());
 
     // The wrapper activity reports back and the flow ends.
