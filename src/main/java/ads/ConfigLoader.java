@@ -1,8 +1,12 @@
 package ads;
 
+import app.prefs.HttpClient;
+import app.prefs.SerialTask;
+import app.util.AdUtils;
+
 /**
- * The offerwall's "ow" load for the given query parameters, as TaskRunner role 10 starts it. Nothing in the
- * SDK builds that role and the tree holds no loader for it, so load() only marks the load as started.
+ * The offerwall's "ow" click report, as TaskRunner role 10 starts it: load() sends a GET of the offerwall
+ * url tagged with the click source and action (the parameters) off the UI thread.
  */
 public class ConfigLoader {
     public final String parameters;
@@ -14,5 +18,17 @@ public class ConfigLoader {
 
     public void load() {
         loading = true;
+        SerialTask.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpClient.getDefault().fetch(parameters, null, false);
+                } catch (Exception e) {
+                    AdUtils.logWarning("Offerwall report: " + e);
+                } finally {
+                    loading = false;
+                }
+            }
+        });
     }
 }

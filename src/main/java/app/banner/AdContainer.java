@@ -11,9 +11,9 @@ public final class AdContainer {
     }
 
     /**
-     * Visible when the view and all its ancestors are shown in a visible window.
+     * Visible when the view and all its ancestors are visible and attached to a window.
      */
     public final boolean isVisible() {
-        return view.getWindowVisibility() == AdView.VISIBLE && view.isShown();
+        return view.isShown();
     }
 }

@@ -176,7 +176,7 @@ public final class AdUtils {
 
     /** Opens the Play Store page of the package; without a store app the web page opens. */
     public static void openStore(Context context, String packageName, int location) {
-        String query = "id=" + packageName + "&referrer=" + Uri.encode("utm_source=appbrain&loc=" + location);
+        String query = "id=" + packageName;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?" + query));
         intent.setPackage("com.android.vending");
         if (!(context instanceof Activity)) {
