@@ -1,4 +1,4 @@
-// Stand-in for the SDK's ad server (sdk / applift / offerwall / mediation hosts of ServerUrls), which
+// Stand-in for the SDK's ad server (the hosts that ServerUrls names), which
 // can't be had here: a small HTTP server on this machine (the JDK's com.sun.net.httpserver, any
 // free port) that answers the actions the SDK sends. Each request is read with the project's own
 // message classes and the reply is built from it with the same classes:

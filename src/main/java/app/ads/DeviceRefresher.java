@@ -14,6 +14,9 @@ public final class DeviceRefresher {
      * first, as at session start.
      */
     public final void refresh(Context context, boolean ping) {
-        new AppAlertTask(AdsSession.instance, ping, context).run();
+        // The alert is shown on the app's last activity (an application context finds none).
+        AdsSession session = AdsSession.instance;
+        Context last = session.lastActivity != null ? session.lastActivity.get() : null;
+        new AppAlertTask(session, ping, last != null ? last : context).run();
     }
 }

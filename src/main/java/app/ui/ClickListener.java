@@ -5,9 +5,9 @@ import android.view.View;
 import app.util.AdUtils;
 
 /**
- * Kind 3: click on a single-app banner (AdViewFactory). The url is the app's package followed by
- * the banner's query (bt, id, tag); it opens the app's store page from the view's context.
- * The query has no receiver in this tree and is not sent.
+ * Kind 3: click on a single-app banner (AdViewFactory, the owner): opens the store page of the app
+ * the banner shows (its ScreenConfig target) from the view's context. The url is the banner's
+ * label (the server's url with bt, id, tag); it has no receiver in this tree and is not sent.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object owner;
@@ -22,7 +22,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int query = url.indexOf('?');
-        AdUtils.openStore(view.getContext(), query < 0 ? url : url.substring(0, query), kind);
+        AdUtils.openStore(view.getContext(), ((app.ads.AdViewFactory) owner).adData.target, kind);
     }
 }
