@@ -35,11 +35,35 @@ public final class ListenerAdapter implements AdListener, AdHost {
         }
     }
 
+    /**
+     * Both the screen's CREATED (AdListener) and the waterfall's "loaded" (AdHost, BannerAd type 3)
+     * arrive here: while the loader waits for its mediated preload (PREPARED, 2) it is the load,
+     * which makes the loader PRELOADED (3); otherwise the screen is shown.
+     */
     @Override
     public final void onShown() {
+        synchronized (loader) {
+            if (loader.state == 2 && loader.listener == this) {
+                loader.setState(3);
+                InterstitialLoader.sourceBackoff.b(loader.request.adId);
+                notifyLoaded();
+                return;
+            }
+        }
         if (loader.callback != null) {
             loader.callback.onShown();
         }
+    }
+
+    /** The waterfall's load failed: a loader waiting for it goes back to NONE (1) and backs off. */
+    private void onMediatedLoadFailed() {
+        synchronized (loader) {
+            if (loader.state == 2 && loader.listener == this) {
+                loader.setState(1);
+                InterstitialLoader.sourceBackoff.a(loader.request.adId);
+            }
+        }
+        notifyFailed(1);
     }
 
     @Override
@@ -74,12 +98,12 @@ public final class ListenerAdapter implements AdListener, AdHost {
 
     @Override
     public final void onFailedToLoad(int errorCode) {
-        notifyFailed(1);
+        onMediatedLoadFailed();
     }
 
     @Override
     public final void onNoFill() {
-        notifyFailed(1);
+        onMediatedLoadFailed();
     }
 
     @Override
@@ -87,9 +111,12 @@ public final class ListenerAdapter implements AdListener, AdHost {
         onClosed();
     }
 
+    /** The mediated interstitial opened (BannerAd type 3's hide): shown to the user. */
     @Override
     public final void onHidden() {
-        onFinished(clicked);
+        if (loader.callback != null) {
+            loader.callback.onShown();
+        }
     }
 
     @Override
