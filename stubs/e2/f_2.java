@@ -1,4 +1,4 @@
-// Stand-in for small play-services-basement helpers that R8 merged under one obfuscated name, as
+// Stand-in for small play-services-basement helpers that the optimizer merged under one obfuscated name, as
 // DynamiteModule's lookup calls them: W0() the class loader set by the host (none here), E(x) a
 // not-null check, U(a, b) Objects.equal.
 package e2;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.d_2, an R8-merged Runnable of androidx.activity and Material
+// Stand-in for androidx.activity.d_2, an optimizer-merged Runnable of androidx.activity and Material
 // (renamed): only what this project calls.
 package androidx.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged androidx.core holder class (renamed): only what this project calls.
+// Stand-in for an optimizer-merged androidx.core holder class (renamed): only what this project calls.
 // Kind 12 holds a WindowInsetsCompat builder; the animation role holds an AnimTarget.
 package app.support;
 

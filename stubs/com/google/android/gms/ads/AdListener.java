@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads SDK, not served): the base
 // class of ad event listeners (AdView.loadAd answers onAdLoaded / onAdFailedToLoad). This project
-// only subclasses it without overrides, so every event keeps the base behaviour of doing nothing.
+// subclasses it to relay the events; the base behaviour of every event is to do nothing.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback (Google Mobile
 // Ads SDK, not served): told by InterstitialAd.load whether an ad loaded. This project only
-// subclasses it without overrides, so load success and failure do nothing.
+// subclasses it to relay load success and failure; the base does nothing.
 package com.google.android.gms.ads.interstitial;
 
 public abstract class InterstitialAdLoadCallback {
