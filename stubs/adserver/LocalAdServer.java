@@ -4,10 +4,11 @@
 // message classes and the reply is built from it with the same classes:
 //   /api/pb?action=up   Schedule (ping)       -> Envelope2 { SyncOptions: the server's settings }
 //   /api/pb?action=ai   Record2 (bridge info) -> Envelope2 { SyncOptions: the server's settings }
+//     (flagged as changed when they differ from those of the last settings reply)
 //   /api/pb?action=ev   EventRecord           -> Envelope2 (accepted)
 //   /api/pb?action=ba   PageInfo (id, tag)    -> Catalog (the server's apps; click url for id/tag)
 //   /api/pb?action=al   Record2 (list name)   -> AppListResponse (that list: the server's apps)
-//   /api/mediation?action=conf  proto.Envelope -> MeasurementBatch (no networks; label echoed)
+//   /api/mediation?action=conf  proto.Envelope -> MeasurementBatch (the added networks; label echoed)
 //   GET /offerwall/?data=..  (and /no-google-play) the "ow" PageInfo (gzip + Base64) -> offer page;
 //   GET /offerwall/?src=..&action=ow (the click form) -> offer page
 // pointSdkAtServer() writes the server's url into the SDK's own url overrides (the UrlSpec host keys
@@ -85,6 +86,7 @@ public final class LocalAdServer {
     private final List<Request> received = new ArrayList<>();
     private final List<App> apps = new ArrayList<>();
     private final Map<String, String> settings = new LinkedHashMap<>();
+    private Map<String, String> lastSettings;
     private final Set<String> failing = new HashSet<>();
     private final List<app.proto.MediationEntry> mediationEntries = new ArrayList<>();
 
@@ -138,7 +140,6 @@ public final class LocalAdServer {
         apps.add(new App(packageName, title, description));
     }
 
-    /** While set, the action is answered with HTTP 500. */
     /**
      * Adds a network to the waterfall of the "conf" reply (in order): its AdNetwork number and ad
      * unit id.
@@ -155,6 +156,7 @@ public final class LocalAdServer {
         }
     }
 
+    /** While set, the action is answered with HTTP 500. */
     public synchronized void setFailing(String action, boolean fail) {
         if (fail) {
             failing.add(action);
@@ -260,6 +262,10 @@ public final class LocalAdServer {
         if (value != null) {
             sync.endpoints_.add(endpoint(key, value));
         }
+        // The flag for changed settings (verbose_): set when they differ from those of the last reply.
+        sync.bitField |= 4;
+        sync.verbose_ = !settings.equals(lastSettings);
+        lastSettings = new LinkedHashMap<>(settings);
         k1.v_2 envelope = Envelope2.DEFAULT_INSTANCE.p();
         envelope.d();
         Envelope2 reply = (Envelope2) envelope.b;
@@ -321,7 +327,7 @@ public final class LocalAdServer {
         return (AppListResponse) builder.f();
     }
 
-    /** No mediated networks: the SDK's own ads only. The request's label comes back. */
+    /** The networks added with addMediationNetwork, in order, each weighted 1. The request's label comes back. */
     private static synchronized MeasurementBatch mediationConfigFor(Envelope request, List<app.proto.MediationEntry> entries) {
         k1.v_2 builder = MeasurementBatch.defaultInstance.p();
         builder.d();

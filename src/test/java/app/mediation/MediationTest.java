@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
-import ads.mediation.InterstitialListenerAdapter;
 import adserver.LocalAdServer;
 
 import app.ads.InterstitialOptions;
 import app.ads.InterstitialShowTask;
+import app.ads.PingManager;
+import app.ads.PingSendTask;
 import app.ads.SdkTestSupport;
 import app.api.AdSource;
 import app.host.AdHost;
@@ -25,9 +30,9 @@ import app.prefs.PrefsManager;
 import app.proto.AdNetwork;
 
 import com.appbrain.AppBrainActivity;
-import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import java.time.Duration;
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The mediation waterfall, its cached config, AdMob inside it, and the SDK as AdMob custom event. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +103,12 @@ public class MediationTest {
         assertEquals(List.of("loaded"), events);
         new InterstitialShowTask(activity, false, new InterstitialOptions((app.api.AdRequest) null), null, loader, 0.0, null).run();
         MediationRequest record = MediationStats.getInstance().findRequest(loader.adUnitId);
-        assertEquals(List.of(LoadError.ADAPTER_NOT_FOUND.code), record.codes);
         assertTrue(record.shown);
+        // AdMob's ad reports its showing (1 in the record), a tap on it (a click that closes it) and its dismissal.
+        assertEquals(List.of(LoadError.ADAPTER_NOT_FOUND.code, 1), record.codes);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "opened", "clicked", "closed"), events);
         assertTrue(MediationConfigCache.instance.prefs.contains("INTERSTITIAL/123"));
         MediationConfigCache.instance = null;
         InterstitialLoader again = waterfall("i123");
@@ -127,8 +137,13 @@ public class MediationTest {
     @Test
     public void listedAdIdPreloadsThroughWaterfall() throws Exception {
         server.addMediationNetwork(AdNetwork.ADMOB.number, "admob-unit");
-        new PrefsEditor(PrefsLoader.awaitStore(PrefsManager.instance.intPrefs)).putString("medadids", "i126").apply();
-        app.ads.SharedState.instance.remSetLutTime++;
+        // The server's settings reply flags the new setting as changed, so the list is read again.
+        server.putSetting("medadids", "i126");
+        PingManager.getInstance().executor.post(new PingSendTask(PingManager.getInstance(), "level", 1));
+        SdkTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return AdIdBlocklist.INSTANCE.isListed(AdSource.parse("i126"));
+        });
         app.ads.InterstitialLoader loader = new app.ads.InterstitialLoader(new InterstitialOptions(new app.api.AdRequest().setAdId(AdSource.parse("i126"))), null, new app.api.AdListener() {
             @Override public void onLoaded() { events.add("loaded"); }
             @Override public void onShown() { events.add("shown"); }
@@ -176,20 +191,35 @@ public class MediationTest {
         loader.destroy();
     }
 
-    /** The SDK's interstitial served as an AdMob custom event: loaded, then opened when its screen is created. */
+    /**
+     * The SDK's interstitial served as an AdMob custom event, created by its name: a refused request (offline)
+     * fails once; online it loads, and is opened when its screen is created.
+     */
     @Test
     public void sdkInterstitialAsAdMobCustomEvent() throws Exception {
         new PrefsEditor(PrefsLoader.awaitStore(PrefsManager.instance.intPrefs)).putString("apppopup", "1").apply();
-        AppBrainAppBrainInterstitialAdapter adapter = new AppBrainAppBrainInterstitialAdapter();
-        adapter.requestInterstitialAd(activity, "i5", new InterstitialListenerAdapter(new CustomEventInterstitialListener() {
+        CustomEventInterstitialListener listener = new CustomEventInterstitialListener() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onAdFailedToLoad(int errorCode) { events.add("failed " + errorCode); }
             @Override public void onAdClicked() { events.add("clicked"); }
             @Override public void onAdOpened() { events.add("opened"); }
             @Override public void onAdClosed() { events.add("closed"); }
-        }));
+        };
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CustomEventInterstitial refused = (CustomEventInterstitial) Class.forName("ads.mediation.InterstitialCustomEvent").getDeclaredConstructor().newInstance();
+        refused.requestInterstitialAd(activity, listener, "i5", null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("failed " + AdRequest.ERROR_CODE_NO_FILL), events);
+
+        events.clear();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        CustomEventInterstitial customEvent = (CustomEventInterstitial) Class.forName("ads.mediation.InterstitialCustomEvent").getDeclaredConstructor().newInstance();
+        customEvent.requestInterstitialAd(activity, listener, "i6", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded"), events);
-        assertTrue(adapter.showInterstitial());
+        customEvent.showInterstitial();
         SdkTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppBrainActivity.class.getName(), started.getComponent().getClassName());

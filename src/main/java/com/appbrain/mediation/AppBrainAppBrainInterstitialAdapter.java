@@ -15,11 +15,6 @@ import app.messages.AdFormat;
  * the ad id, preloaded on request and shown on showInterstitial; its events go to the waterfall.
  */
 public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitialAdapter {
-    /**
-     * The loader's state once an interstitial is preloaded.
-     */
-    private static final int PRELOADED = 3;
-
     public InterstitialLoader loader;
     public Activity activity;
     public InterstitialListener events;
@@ -30,6 +25,11 @@ public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInters
         this.events = events;
         AdRequest request = new AdRequest().setAdId(AdSource.parse(adUnitId)).setAnalytics("mediation");
         loader = new InterstitialLoader(new InterstitialOptions(request), null, new AdListener() {
+            @Override
+            public void onLoaded() {
+                events.onInterstitialLoaded();
+            }
+
             @Override
             public void onShown() {
                 events.onOpened();
@@ -50,13 +50,8 @@ public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInters
                 events.onFailedToLoad(reason);
             }
         }, false);
+        // The loader reports the load result once: loaded, or failed (1, no fill) when refused.
         loader.prepare(activity);
-        if (loader.state == PRELOADED) {
-            events.onInterstitialLoaded();
-        } else {
-            // Not allowed to show now (frequency cap or backoff): no fill.
-            events.onFailedToLoad(1);
-        }
     }
 
     @Override
