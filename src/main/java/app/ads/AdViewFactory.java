@@ -99,9 +99,9 @@ public final class AdViewFactory extends AdSizeResolver {
         String url = this.adData.packageName + d.toString();
         ClickListener onClickListener = new ClickListener(this, 3, url);
         ScreenConfig creative = this.adData;
-        String headline = creative.iconUrl;
+        String headline = creative.title;
         String banner = creative.imageUrl;
-        String logo = creative.type;
+        String logo = creative.description;
         AdHolder loaded = new AdHolder();
         loaded.title = headline;
         loaded.imageUrl = banner;

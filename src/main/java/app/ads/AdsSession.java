@@ -76,8 +76,9 @@ public final class AdsSession {
     }
 
     /**
-     * Starts the SDK: call once with the application (or any) Context, from the main thread.
-     * Later calls return the running session.
+     * Starts the SDK: call once from the main thread, with the application Context from the
+     * Application's onCreate or with the first activity from its onCreate. Later calls return the
+     * running session.
      */
     public static synchronized AdsSession start(Context context) {
         if (current != null) {
@@ -90,11 +91,16 @@ public final class AdsSession {
         AdsSession session = new AdsSession(appContext);
         instance = session;
         current = session;
+        ActivityLifecycleHandler handler = new ActivityLifecycleHandler(session);
         if (appContext instanceof Application) {
-            ((Application) appContext).registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(session));
+            ((Application) appContext).registerActivityLifecycleCallbacks(handler);
         }
         adsEnabled.set(true);
         SerialTask.execute(new TaskRunner(session, 17));
+        // Started from an activity's onCreate: that activity was created before the callbacks.
+        if (context instanceof Activity) {
+            handler.onActivityCreated((Activity) context, null);
+        }
         // The install referrer is read once the stores are loaded.
         InstallReferrerFetcher.getInstance(appContext);
         return session;

@@ -54,7 +54,8 @@ public final class RedirectScreen extends Screen {
             screen.handler.removeCallbacksAndMessages(screen.timeoutToken);
             String packageName = uri.getQueryParameter("id");
             if (store && packageName != null) {
-                AdUtils.openStore(screen.host.getActivity(), packageName, 4);
+                // The store link opens as it came, its referrer and other parameters kept.
+                AdUtils.openStoreLink(screen.host.getActivity(), uri.getEncodedQuery());
             } else {
                 AdUtils.openInBrowser(screen.host.getActivity(), url);
             }

@@ -176,7 +176,11 @@ public final class AdUtils {
 
     /** Opens the Play Store page of the package; without a store app the web page opens. */
     public static void openStore(Context context, String packageName, int location) {
-        String query = "id=" + packageName;
+        openStoreLink(context, "id=" + packageName);
+    }
+
+    /** Opens the Play Store page that the query (id=... and a link's other parameters) names, as openStore does. */
+    public static void openStoreLink(Context context, String query) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?" + query));
         intent.setPackage("com.android.vending");
         if (!(context instanceof Activity)) {

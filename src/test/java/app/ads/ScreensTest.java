@@ -90,7 +90,7 @@ public class ScreensTest {
         SdkTestSupport.await(() -> clicked[0]);
     }
 
-    /** A click url goes to the redirect screen: web pages stay in its WebView, a store link opens the store. */
+    /** A click url goes to the redirect screen: web pages stay in its WebView, a store link opens the store as it came. */
     @Test
     public void redirectFollowsPagesToStore() throws Exception {
         AdUtils.openUrl(activity, server.getUrl() + "/click?id=1", 4);
@@ -100,8 +100,9 @@ public class ScreensTest {
         WebViewClient client = shadowOf(redirect.webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(redirect.webView, server.getUrl() + "/next"));
         assertFalse(screen.get().isFinishing());
-        assertTrue(client.shouldOverrideUrlLoading(redirect.webView, "market://details?id=com.example.game"));
-        assertTrue(marketUrl(screen.get()).startsWith("market://details?id=com.example.game"));
+        // The store link opens as it came, its referrer kept.
+        assertTrue(client.shouldOverrideUrlLoading(redirect.webView, "market://details?id=com.example.game&referrer=cid%3Darrow7"));
+        assertEquals("market://details?id=com.example.game&referrer=cid%3Darrow7", marketUrl(screen.get()));
         assertTrue(screen.get().isFinishing());
     }
 

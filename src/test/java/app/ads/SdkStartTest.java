@@ -3,13 +3,16 @@ package app.ads;
 import static app.ads.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.activity.TaskRunner;
@@ -33,11 +36,26 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
+    /** The README's host: its one activity starts the SDK in its onCreate. */
+    public static class GameActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            AdsSession.start(this);
+        }
+    }
+
     @Test
     public void startLoadsStoresChecksManifestAndTracksActiveTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ab_pref_ext", 0).edit().putString("legacy", "yes").commit();
-        AdsSession session = SdkTestSupport.startSdk();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        Activity activity = controller.get();
+        AdsSession session = AdsSession.current;
+        await(() -> PrefsManager.instance.initState == 3);
+        // The activity that started the SDK counts as created: alerts and launch checks run on it.
+        assertSame(activity, session.lastActivity.get());
         // The legacy SharedPreferences file is migrated into files/ab/ab_pref_ext.dat.
         assertEquals("yes", PrefsLoader.awaitStore(PrefsManager.instance.extPrefs).getString("legacy", null));
         File ext = new File(app.getFilesDir(), "ab/ab_pref_ext.dat");
@@ -52,8 +70,6 @@ public class SdkStartTest {
         IllegalStateException missing = assertThrows(IllegalStateException.class, () -> new TaskRunner(session, 17).run());
         assertEquals("No AppBrainJobService defined in the manifest!", missing.getMessage());
 
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        Activity activity = controller.get();
         await(() -> {
             synchronized (session.tracker) {
                 return session.tracker.tokens.contains(activity);

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The SDK's start as the README's example runs it, against the local ad server; shared by the SDK's tests. */
+/** The SDK's start from the application (the README's Application.onCreate way), against the local ad server; shared by the SDK's tests. */
 public final class SdkTestSupport {
     private SdkTestSupport() {
     }

@@ -16,6 +16,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.ads.AdViewFactory;
 import app.ads.BannerChooser;
@@ -35,6 +36,7 @@ import app.ui.ClickListener;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +67,12 @@ public class BannerTest {
         return adView;
     }
 
-    private static View findClickable(View view) {
-        if (shadowOf(view).getOnClickListener() instanceof ClickListener) {
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findClickable(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -80,7 +82,8 @@ public class BannerTest {
 
     /**
      * A banner view in an activity's layout is sampled, fetches the server's banner ("ba"), renders the app in
-     * a local layout at its measured size, reports the sample, reloads at a new size and opens the store on a click.
+     * a local layout at its measured size, reports the sample, reloads at a new size, shows the app's title and
+     * description and opens the store on a click.
      */
     @Test
     public void bannerInLayoutShowsServerAppAndOpensStore() throws Exception {
@@ -97,7 +100,10 @@ public class BannerTest {
         adView.setLayoutParams(new FrameLayout.LayoutParams(300, 100));
         await(() -> adView.getChildAt(0) != first && adView.getChildAt(0).getLayoutParams().width == 300);
 
-        findClickable(adView).performClick();
+        // The server's app is shown by its title and description.
+        assertTrue(find(adView, v -> v instanceof TextView && "One".contentEquals(((TextView) v).getText())) != null);
+        assertTrue(find(adView, v -> v instanceof TextView && "First app".contentEquals(((TextView) v).getText())) != null);
+        find(adView, v -> shadowOf(v).getOnClickListener() instanceof ClickListener).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.example.one", store.getDataString());
         server.stop();
