@@ -50,8 +50,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback events = callback != null ? callback : new FullScreenContentCallback() {
-        };
+        final FullScreenContentCallback events = callback;
         TextView view = new TextView(activity);
         view.setText("Ad (" + adUnitId + ")");
         view.setGravity(Gravity.CENTER);
