@@ -190,6 +190,7 @@ public final class ActionWrapper implements com.google.android.gms.common.api.in
      */
     public ActionWrapper(SwipeDismissBehavior swipeDismissBehavior) {
         kind = 13;
+        target = swipeDismissBehavior;
         SwipeDismissBehavior<?> v = swipeDismissBehavior;
         v.getClass();
         v.f = (Math.min(Math.max(0f, 0.1f), 1f));

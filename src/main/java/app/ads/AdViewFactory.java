@@ -245,7 +245,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 int textPadding3 = l4.toPx(4.0f);
                 int iconPadding3 = l4.toPx(8.0f);
                 ImageView imageView = new ImageView(context);
-                ImageDownloader.getInstance().load(imageView, (String) loaded.subtitle);
+                ImageDownloader.getInstance().load(imageView, (String) loaded.imageUrl);
                 // Square image side is the smallest of a third of the height, half the width and
                 // 50dp; for example 300×600 px at density 3 gives min(200, 150, 150) = 150.
                 int imageMaxHeight = Math.min(maxHeight / 3, Math.min(width / 2, ConfigHolder.dpToPx(50.0f)));

@@ -87,7 +87,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         // if the current config is missing or has a different revision.
         if (web.cancelled || web.closed || SharedRegistry.cache.get(providerName) == null || AdUtils.currentAlert == null || AdUtils.currentAlert.revision_ != alert.revision_) {
             this.dismiss();
-        } else {
+        } else if (web.webView != null) {
             web.webView.onResume();
         }
     }

@@ -165,7 +165,7 @@ public final class BannerChooser implements Callback {
         webView = ConfigHolder.createWebView(context);
         if (webView != null) {
           ConfigHolder.setUp(webView);
-          webView.loadData(config.summary_, "text/html", "UTF-8");
+          webView.loadDataWithBaseURL(null, config.summary_, "text/html", "UTF-8", null);
           webView.addJavascriptInterface(new com.appbrain.a.c_2(AndroidUtils.findActivity(context),
                   false, new BannerAd(context, adConfig), adConfig.adConfig),
               "appbrain");

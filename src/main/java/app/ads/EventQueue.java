@@ -78,16 +78,15 @@ public final class EventQueue implements List<k1.c0_2> {
     }
 
     /**
-     * With 33 events the loop removes 17 and leaves 16, since it stops once the index reaches the
-     * shrinking size.
+     * Past 32 events the oldest, at the front, are removed: with 33 events the first goes and 32
+     * stay.
      */
     public void enforceSizeLimit(String op) {
         if (events.size() > 32) {
             AdUtils.logWarning("Collection size was " + events.size() + ", > 32 @" + op);
-            int toRemove = events.size();
-            // The list shrinks while the index advances, so every other event is removed
-            for (int i = 0; i < events.size(); i++) {
-                events.remove(i);
+            int toRemove = events.size() - 32;
+            for (int i = 0; i < toRemove; i++) {
+                events.remove(0);
             }
         }
     }

@@ -18,8 +18,9 @@ public final class ScreenHolder {
 
     /**
      * Every failure path delivers CREATION_FAILED for "aid" (-1 if absent), clears screen and
-     * returns an empty View. The paths are SDK off, host destroyed, unknown screen id, and
-     * createView throwing or returning null.
+     * returns an empty View. The paths are SDK off, unknown screen id, and createView throwing or
+     * returning null. A host that handed the screen on to AppBrainActivity gets an empty View and
+     * no callback: that activity reports for the same "aid".
      */
     public final View createView(AdDialogHost dialog, Bundle savedInstanceState) {
         this.host = dialog;

@@ -53,13 +53,17 @@ public final class VectorPreference extends CachedValue {
     e.putInt("pref_ac7", vectorState.ac7);
     e.putInt("pref_ac30", vectorState.ac30);
     int[] features = vectorState.features;
-    // Only the first two features are stored, under the keys fetch reads. A negative first feature
-    // reads back as an empty list.
+    // Only the first two features are stored, under the keys fetch reads; a missing one is removed.
+    // A negative first feature reads back as an empty list.
     if (features.length > 0) {
       e.putInt("pref_f", features[0]);
+    } else {
+      e.remove("pref_f");
     }
     if (features.length > 1) {
       e.putInt("pref_f2", features[1]);
+    } else {
+      e.remove("pref_f2");
     }
   }
 }

@@ -28,9 +28,8 @@ public final class LocaleListWrapper implements LocaleListProvider {
 
   @Override
   public boolean equals(Object other) {
-    // other must be a LocaleListProvider. Two wrappers are equal when their wrapped lists are
-    // equal.
-    return ObjectUtils.equal(((LocaleListProvider)other).getWrapped(), this.localeList);
+    // Two wrappers are equal when their wrapped lists are equal; anything else is not.
+    return other instanceof LocaleListProvider && ObjectUtils.equal(((LocaleListProvider)other).getWrapped(), this.localeList);
   }
 
   @Override

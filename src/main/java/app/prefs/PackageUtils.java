@@ -97,7 +97,7 @@ public abstract class PackageUtils {
          if (statsReporter != null) {
             PingManager reporter = PingManager.getInstance();
             NamedBuilder builder = PingManager.createPing(4);
-            String msg = e.getMessage();
+            String msg = String.valueOf(e.getMessage());
             builder.d();
             MetricSample payload = (MetricSample)builder.b;
             msg.getClass();

@@ -89,6 +89,10 @@ public final class PrefsEditor implements SharedPreferences.Editor {
     @Override
     public final SharedPreferences.Editor putString(String str, String str2) {
         synchronized (store) {
+            // A null value removes the key, as SharedPreferences does.
+            if (str2 == null) {
+                return remove(str);
+            }
             store.strings.put(str, str2);
             return this;
         }

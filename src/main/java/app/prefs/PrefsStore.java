@@ -199,8 +199,7 @@ public final class PrefsStore {
      * file is deleted; a missing file is just logged.
      */
     public final void read() {
-        try {
-            InputStream inputStream = new BufferedInputStream(new FileInputStream(file), 32768);
+        try (InputStream inputStream = new BufferedInputStream(new FileInputStream(file), 32768)) {
             n_2 reader = new n_2(inputStream);
             synchronized (this) {
                 while (true) {
@@ -218,7 +217,6 @@ public final class PrefsStore {
                     longs.put(readString, reader.t());
                 }
             }
-            inputStream.close();
         } catch (Exception e) {
             AdUtils.logError("Error reading from " + file, e);
             if ((e instanceof i0_2)) {

@@ -8,20 +8,19 @@ import view.AnimationListener;
 
 /** Sets up a listener to be called when the animation ends. */
 public final class ActionModeCallback implements AnimationListener {
-  public boolean animating;
+  public boolean canceled;
   public final ActionBarContextView contextView;
   public int position;
 
   public ActionModeCallback(ActionBarContextView wrapper) {
     this.contextView = wrapper;
-    this.animating = false;
+    this.canceled = false;
   }
 
   @Override
   public final void onAnimationEnd() {
-    // Ending does its work only if no start has been seen since the last cancel, because start
-    // sets animating and only cancel clears it.
-    if (this.animating) {
+    // A cancelled animation ends without applying its final visibility; a start clears the flag.
+    if (this.canceled) {
       return;
     }
     ActionBarContextView view = this.contextView;
@@ -31,12 +30,12 @@ public final class ActionModeCallback implements AnimationListener {
 
   @Override
   public final void onAnimationStart(View view) {
-    this.animating = true;
+    this.canceled = false;
   }
 
   @Override
   public final void onAnimationCancel() {
     ActionBarContextView.a(this.contextView);
-    this.animating = false;
+    this.canceled = true;
   }
 }

@@ -65,6 +65,14 @@ public class EventLogTest {
         assertEquals("page", ((EventRecord) server.awaitRequest("ev", 0).message).name_);
         assertEquals(0, EventLoggerHolder.INSTANCE.events.size());
         assertEquals(0, new EventQueue(EventRecord.DEFAULT_INSTANCE.n()).size());
+
+        // Past 32 events only the oldest are dropped.
+        for (int i = 0; i < 33; i++) {
+            EventLoggerHolder.INSTANCE.addEvent("e" + i, 1, "source", "detail", false);
+        }
+        assertEquals(32, EventLoggerHolder.INSTANCE.events.size());
+        assertEquals("e1", EventLoggerHolder.INSTANCE.events.get(0).name_);
+        assertEquals("e32", EventLoggerHolder.INSTANCE.events.get(31).name_);
         server.stop();
     }
 }

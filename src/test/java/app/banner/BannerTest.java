@@ -2,6 +2,7 @@ package app.banner;
 
 import static app.ads.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import app.ads.SdkTestSupport;
 import app.ads.ThrottledReporter;
 import app.ads.WebViewAdFactory;
 import app.messages.Catalog;
+import app.prefs.ImageDownloader;
 import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
@@ -36,6 +38,7 @@ import app.ui.ClickListener;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -106,6 +109,13 @@ public class BannerTest {
         find(adView, v -> shadowOf(v).getOnClickListener() instanceof ClickListener).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.example.one", store.getDataString());
+
+        // A narrow, tall banner takes the portrait layout, whose image is the app's, not its description.
+        View wide = adView.getChildAt(0);
+        adView.setLayoutParams(new FrameLayout.LayoutParams(150, 200));
+        await(() -> adView.getChildAt(0) != wide && adView.getChildAt(0).getLayoutParams().width == 150);
+        ImageDownloader images = ImageDownloader.getInstance();
+        assertFalse(((Map) images.memoryCache.target).containsKey("First app") || images.pendingViews.containsKey("First app"));
         server.stop();
     }
 
@@ -153,10 +163,10 @@ public class BannerTest {
         builder.d();
         Catalog config = (Catalog) builder.b;
         config.bitField0 |= 4;
-        config.summary_ = "<html><body>banner</body></html>";
+        config.summary_ = "<html><body style=\"color:#333\">100% banner</body></html>";
         chooser.accept(new LoadedAd(new ResponseCache(), (Catalog) builder.f()));
         WebViewAdFactory html = (WebViewAdFactory) chosen[0];
-        assertEquals(config.summary_, shadowOf(html.adView.webView).getLastLoadData().data);
+        assertEquals(config.summary_, shadowOf(html.adView.webView).getLastLoadDataWithBaseURL().data);
         assertTrue(shadowOf(html.adView.webView).getJavascriptInterface("appbrain") != null);
     }
 }

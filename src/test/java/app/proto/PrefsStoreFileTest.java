@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.prefs.PrefsEditor;
 import app.prefs.PrefsStore;
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +33,8 @@ public class PrefsStoreFileTest {
         assertFalse(new File(dir, "store.tmp").exists());
 
         synchronized (store) {
-            store.strings.remove("gone");
+            // A null string, as SharedPreferences allows, removes the key.
+            new PrefsEditor(store).putString("gone", null);
             store.longs.remove("dropped");
         }
         store.version.incrementAndGet();

@@ -17,7 +17,7 @@ public abstract class InsetsControllerHelper {
      * value sets that bit.
      */
     public static void setLightNavigationBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(8, 8);
+        objectAppearance.setSystemBarsAppearance(16, 16);
     }
 
     public static int getSdkExtensionCurrentVersion() {
@@ -28,16 +28,16 @@ public abstract class InsetsControllerHelper {
      * A value of 0 with the same mask clears the bit and leaves the other appearance bits alone.
      */
     public static void clearLightNavigationBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(0, 8);
+        objectAppearance.setSystemBarsAppearance(0, 16);
     }
 
 
     public static void setLightStatusBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(16, 16);
+        objectAppearance.setSystemBarsAppearance(8, 8);
     }
 
     public static void clearLightStatusBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(0, 16);
+        objectAppearance.setSystemBarsAppearance(0, 8);
     }
 
     public static int getSdkExtension30Version() {

@@ -199,10 +199,9 @@ public class MainActivity2 extends CompatActivity {
 
         webView = findViewById(R.id.webView);
 
-        // With no active connected network, the retry dialog is shown.
-        if (isNetworkAvailable()) {
-            webView.loadUrl("https://appassets.androidplatform.net/assets/regdoll/index.html");
-        } else {
+        // With no active connected network, the retry dialog is shown; the page is loaded below
+        // either way, once its client is set.
+        if (!isNetworkAvailable()) {
             showRetryDialog();
         }
 
