@@ -119,9 +119,8 @@ public class MainActivity2 extends CompatActivity {
         if (service.connector == null) {
             // Without the Play Store the review request fails right away
             Object[] args = new Object[0];
-            // Level 6 is Log.ERROR; the message is built only if that level is enabled for the
-            // tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is built only if that level is enabled for the tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         ActionWrapper.formatMessage((String) logger.target, "Play Store app is either not installed or not the official version", args));
             }
@@ -130,12 +129,12 @@ public class MainActivity2 extends CompatActivity {
             // Code -1 is used both here and in the Status. When the message map has no entry for
             // it, the text after the colon is empty, giving "Review Error(-1): ".
             formatArgs[0] = -1;
-            HashMap messages = ReviewErrors.messages;
+            HashMap<Integer, String> messages = ReviewErrors.messages;
             Integer errorCode = -1;
             formatArgs[1] = !messages.containsKey(errorCode) ? ""
-                    : (String) messages.get(errorCode)
+                    : messages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrors.names.get(errorCode) + ")";
+                    + ReviewErrors.names.get(errorCode) + ")";
             String errorMessage = String.format(locale, "Review Error(%d): %s", formatArgs);
             Status status = new Status(-1, errorMessage);
             // An already-failed task lets the single completion listener below handle both the
@@ -158,8 +157,7 @@ public class MainActivity2 extends CompatActivity {
                 if (connector.connectionCount.getAndIncrement() > 0) {
                     ActionWrapper connectorLogger = connector.logger;
                     Object[] args = new Object[0];
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", ActionWrapper.formatMessage((String) connectorLogger.target, "Already connected to the service.", args));
                     }
                 }

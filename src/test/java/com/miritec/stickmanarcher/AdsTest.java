@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import callbacks.WebAppInterface;
 
-/** Job 5: the ad SDKs start, the interstitial loads and the page shows it through the "Android" bridge. */
+/** The ad SDKs start, the interstitial loads and the page shows it through the "Android" bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: Back goes through the WebView history, else asks before leaving. */
+/** Back goes through the WebView history, else asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ads.PageClient;
 
-/** Job 1: the game page, full screen, served from the assets. */
+/** The game page, full screen, served from the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {
   static final String GAME_URL = "https://appassets.androidplatform.net/assets/regdoll/index.html";

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 2: the offline retry dialog. */
+/** The offline retry dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
   private ConnectivityManager connectivity;

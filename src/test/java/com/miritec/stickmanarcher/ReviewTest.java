@@ -38,7 +38,7 @@ import app.review.ReviewHelperImpl;
 import app.ui.WrappedHelper;
 import review.ReviewService;
 
-/** Job 4: the in-app review request, without and with the Play Store's review service. */
+/** The in-app review request, without and with the Play Store's review service. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
   static final String SERVICE = "com.google.android.play.core.inappreview.protocol.IInAppReviewService";
