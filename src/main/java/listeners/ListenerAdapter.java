@@ -45,7 +45,7 @@ public final class ListenerAdapter implements AdListener, AdHost {
         synchronized (loader) {
             if (loader.state == 2 && loader.listener == this) {
                 loader.setState(3);
-                InterstitialLoader.sourceBackoff.b(loader.request.adId);
+                InterstitialLoader.sourceBackoff.reset(loader.request.adId);
                 notifyLoaded();
                 return;
             }
@@ -60,7 +60,7 @@ public final class ListenerAdapter implements AdListener, AdHost {
         synchronized (loader) {
             if (loader.state == 2 && loader.listener == this) {
                 loader.setState(1);
-                InterstitialLoader.sourceBackoff.a(loader.request.adId);
+                InterstitialLoader.sourceBackoff.recordFailure(loader.request.adId);
             }
         }
         notifyFailed(1);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import androidx.lifecycle.y_2;
 import app.api.AdListener;
 import app.api.AdSource;
 import app.mediation.AdIdBlocklist;
@@ -29,8 +28,8 @@ public final class InterstitialLoader {
    * Both are static, so a backoff recorded for one ad id applies to every loader instance that
    * uses that id.
    */
-  public static final y_2 loadBackoff = new y_2();
-  public static final y_2 sourceBackoff = new y_2();
+  public static final LoadBackoff loadBackoff = new LoadBackoff();
+  public static final LoadBackoff sourceBackoff = new LoadBackoff();
   private static final String TAG = "AppBrain";
   private static final int NONE = 1;
   private static final int PREPARED = 2;
@@ -86,8 +85,8 @@ public final class InterstitialLoader {
     // the preload by 12 s.
     long remainingBackoffMillis =
             Math.max(
-                    loadBackoff.c(request.adId),
-                    sourceBackoff.c(request.adId));
+                    loadBackoff.remainingMillis(request.adId),
+                    sourceBackoff.remainingMillis(request.adId));
     if (remainingBackoffMillis > 0) {
       Log.i(TAG, "Scheduling preload in " + (remainingBackoffMillis / 1000.0) + " sec.");
       // While PRELOADING, further preload calls return early until preloadRunnable runs.
@@ -149,8 +148,8 @@ public final class InterstitialLoader {
     } else {
       long remainingBackoffMillis =
               Math.max(
-                      loadBackoff.c(request.adId),
-                      sourceBackoff.c(request.adId));
+                      loadBackoff.remainingMillis(request.adId),
+                      sourceBackoff.remainingMillis(request.adId));
       if (remainingBackoffMillis > 0) {
         Log.i(TAG, "Interstitial will be ready again in " + (remainingBackoffMillis / 1000.0) + " sec.");
       } else {
@@ -208,7 +207,7 @@ public final class InterstitialLoader {
     if (!allowed) {
       setState(NONE);
       resetListener();
-      loadBackoff.a(request.adId);
+      loadBackoff.recordFailure(request.adId);
       if (intentDestination != null) {
         AndroidUtils.runOnMain(new PreloadTask(this, 2));
       }
@@ -230,7 +229,7 @@ public final class InterstitialLoader {
         }
         request = new InterstitialOptions(request, customAnalytics);
       }
-      loadBackoff.b(request.adId);
+      loadBackoff.reset(request.adId);
       if (intentDestination != null) {
         AndroidUtils.runOnMain(new PreloadTask(this, 1));
       }

@@ -1,22 +1,22 @@
-package androidx.lifecycle;
+package app.ads;
 
 import android.os.SystemClock;
 
 import java.util.HashMap;
 
 /**
- * The SDK's per-ad-id backoff (kept under this optimizer name): each failure a(id) doubles the wait
- * before the next load (5 s, 10 s, 20 s ... at most 10 min); b(id) clears it; c(id) is the time left
- * in ms (0 when a load may start). A null id is a key of its own.
+ * The SDK's per-ad-id backoff: each failure recordFailure(id) doubles the wait before the next load
+ * (5 s, 10 s, 20 s ... at most 10 min); reset(id) clears it; remainingMillis(id) is the time left in
+ * ms (0 when a load may start). A null id is a key of its own.
  */
-public final class y_2 {
+public final class LoadBackoff {
     public static final long FIRST_DELAY_MILLIS = 5000L;
     public static final long MAX_DELAY_MILLIS = 600000L;
 
     private final HashMap<Object, long[]> entries = new HashMap<>();
 
     /** Records a failure: {consecutive failures, time of the next allowed load}. */
-    public final synchronized void a(Object id) {
+    public final synchronized void recordFailure(Object id) {
         long[] entry = entries.get(id);
         if (entry == null) {
             entry = new long[2];
@@ -28,12 +28,12 @@ public final class y_2 {
     }
 
     /** Clears the backoff after a success. */
-    public final synchronized void b(Object id) {
+    public final synchronized void reset(Object id) {
         entries.remove(id);
     }
 
     /** Milliseconds until a load may start again. */
-    public final synchronized long c(Object id) {
+    public final synchronized long remainingMillis(Object id) {
         long[] entry = entries.get(id);
         if (entry == null) {
             return 0L;
