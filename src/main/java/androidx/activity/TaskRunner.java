@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.view.compat.ViewPostCompat;
-import app.view.compat.ViewCompat;
 
 import app.ads.OfferwallPage;
 import app.ads.LoadUrlTask;
@@ -80,8 +78,6 @@ import util.EnumValues;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-import java.util.concurrent.CountDownLatch;
 
 import messages.ClickSource;
 import app.messages.PageInfo;
@@ -205,9 +201,9 @@ public final class TaskRunner implements Runnable {
                     if (flingController.needsCancel) {
                         flingController.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. It is sent once so the target drops any touch
-                        // gesture it was tracking before scrolling is driven from here.
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        // ACTION_CANCEL is sent once so the target drops any touch gesture it was
+                        // tracking before scrolling is driven from here.
+                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         flingController.target.onTouchEvent(obtain);
                         obtain.recycle();
                     }
@@ -224,7 +220,6 @@ public final class TaskRunner implements Runnable {
                     // elapsed, v=0.5 and velocityY 2 scroll by 32.
                     ScrollHelper.scrollBy(flingController.scrollTarget, (int) (elapsed * (scrollValue * 4.0f + -4.0f * scrollValue * scrollValue) * flingState2.velocityY));
                     View view = flingController.target;
-                    WeakHashMap weakHashMap = ViewCompat.viewMap;
                     // Reposting itself keeps the scroll running once per animation frame until the
                     // stop condition above is met.
                     ViewPostCompat.postOnAnimation(view, this);
@@ -246,7 +241,7 @@ public final class TaskRunner implements Runnable {
                 bannerController.updateSizeIfChanged();
                 return;
             case 8:
-                View view3 = (TextView) ((TextAnimationListener) this.payload).holder.label;
+                View view3 = ((TextAnimationListener) this.payload).holder.label;
                 RemoveTextAnimationListener removeTextAnimationListener = new RemoveTextAnimationListener(this);
                 Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 // Fades the label from fully opaque to invisible over 200 ms. The listener
@@ -265,7 +260,7 @@ public final class TaskRunner implements Runnable {
                 // Enqueues again only when the stored value changed or 480000 ms (8 minutes) have
                 // passed since the last enqueue. elapsedRealtime keeps advancing through deep
                 // sleep.
-                if (!savedValue.equals((String) nestedBitSet.next) || SystemClock.elapsedRealtime() > nestedBitSet.value + 480000) {
+                if (!savedValue.equals(nestedBitSet.next) || SystemClock.elapsedRealtime() > nestedBitSet.value + 480000) {
                     nestedBitSet.next = savedValue;
                     nestedBitSet.value = SystemClock.elapsedRealtime();
                     SerialTask.execute(new DeferredTask(this, 11, savedValue));
@@ -278,25 +273,24 @@ public final class TaskRunner implements Runnable {
                 // The loader is stored on the holder before load() runs, so the holder already
                 // refers to it while it loads.
                 configHolder.data = new ConfigLoader(parameters);
-                ((ConfigLoader) ((app.ads.ConfigHolder) this.payload).data).load();
+                ((ConfigLoader) configHolder.data).load();
                 return;
             case 11:
                 OfferwallPage offerwallPage = ((LoadUrlTask) this.payload).owner;
-                app.checks.RequestChecker option = OfferwallPage.REQUEST_CHECKER;
-                // 8 is View.GONE. The view is hidden only when the page is not loading and the
-                // view is not already gone.
-                if (offerwallPage.state.isLoading() || offerwallPage.container.getVisibility() == 8) {
+                // The view is hidden only when the page is not loading and the view is not already
+                // gone.
+                if (offerwallPage.state.isLoading() || offerwallPage.container.getVisibility() == View.GONE) {
                     return;
                 }
-                offerwallPage.container.setVisibility(8);
+                offerwallPage.container.setVisibility(View.GONE);
                 return;
             case 12:
                 ((ProgressView) this.payload).finishLoading();
                 ((ProgressView) this.payload).loaded = true;
-                // The content view (0 is VISIBLE) is shown only outside compact mode. The loaded
-                // flag is set in both modes.
+                // The content view is shown only outside compact mode. The loaded flag is set in
+                // both modes.
                 if (!AdsUtils.isCompactMode()) {
-                    ((ProgressView) this.payload).contentView.setVisibility(0);
+                    ((ProgressView) this.payload).contentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -338,7 +332,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 adIdFetcher.result = adIdInfo;
-                ((CountDownLatch) adIdFetcher.latch).countDown();
+                adIdFetcher.latch.countDown();
                 return;
             case 15:
                 PageInfo pageInfo = (PageInfo) this.payload;
@@ -387,16 +381,16 @@ public final class TaskRunner implements Runnable {
                             packageManager.getServiceInfo(new ComponentName(appContext, "com.appbrain.AppBrainService"), 0);
                             try {
                                 packageManager.getServiceInfo(new ComponentName(appContext, "com.appbrain.AppBrainJobService"), 0);
-                                if (appContext.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
+                                if (appContext.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
                                     throw new IllegalStateException("Add the INTERNET permission to your Android manifest!");
                                 }
                                 ((AdsSession) session).proguardConfigValid = AdsSession.isProguardConfigValid();
                                 if (((AdsSession) session).proguardConfigValid) {
                                     return;
                                 }
-                                // Priority 6 is Log.ERROR. A failed config check logs, then posts
-                                // case 18 to the main thread instead of throwing.
-                                Log.println(6, "AppBrain", "The AppBrain SDK requires changes to your ProGuard config! Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
+                                // A failed config check logs, then posts case 18 to the main thread
+                                // instead of throwing.
+                                Log.println(Log.ERROR, "AppBrain", "The AppBrain SDK requires changes to your ProGuard config! Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
                                 AndroidUtils.runOnUiThread(new DeferredTask(this, 18, appContext));
                                 return;
                             } catch (PackageManager.NameNotFoundException e) {
@@ -410,7 +404,7 @@ public final class TaskRunner implements Runnable {
                     }
                 } catch (RuntimeException e) {
                     // Every setup failure is logged before it propagates.
-                    Log.println(6, "AppBrain", "Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
+                    Log.println(Log.ERROR, "AppBrain", "Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
                     throw e;
                 }
             case 18:
@@ -432,7 +426,6 @@ public final class TaskRunner implements Runnable {
                 PrefsLoader.initialize(prefsManager.sdkPrefs);
                 PrefsStore store = prefsManager.sdkPrefs.store;
                 String packageName = SdkContext.getContext().getPackageName();
-                CountDownLatch latch = Experiments.ready;
                 boolean hasSeed;
                 synchronized (store) {
                     hasSeed = store.longs.containsKey("expbits") || store.strings.containsKey("expbits");
@@ -491,7 +484,7 @@ public final class TaskRunner implements Runnable {
             case 26:
                 // Clear the stored app set id once it has gone unused past its expiry
                 AppSetIdHelper appSetIdHelper = (AppSetIdHelper) this.payload;
-                long expiry = appSetIdHelper.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
+                long expiry = appSetIdHelper.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1L);
                 // -1 means no last-used time is stored, and nothing is cleared. Otherwise
                 // 33696000000 ms (390 days) is added to the last-used time.
                 if (expiry != -1) {
@@ -499,13 +492,13 @@ public final class TaskRunner implements Runnable {
                 }
                 if (expiry != -1 && System.currentTimeMillis() > expiry) {
                     Context context = appSetIdHelper.context;
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
                         String appPackage = String.valueOf(context.getPackageName());
                         Log.e("AppSet", appPackage.length() != 0 ? "Failed to clear app set ID generated for App ".concat(appPackage) : new String("Failed to clear app set ID generated for App "));
                     }
                     // The timestamp is removed even when removing the id failed. Each commit
                     // failure is logged separately.
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                         String appPackage2 = String.valueOf(context.getPackageName());
                         Log.e("AppSet", appPackage2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(appPackage2) : new String("Failed to clear app set ID last used time for App "));
                         return;
