@@ -71,19 +71,19 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Multi-purpose holder; {@link #inputType} selects which role an instance plays. */
+/** Multi-purpose holder; {@link #kind} selects which role an instance plays. */
 public class WrappedHelper implements CancelListener, OnCompleteListener, AppSetIdClient, InsetsListener {
   /**
-   * Each constructor fixes inputType, and the methods cast the two Object fields to the types that
+   * Each constructor fixes kind, and the methods cast the two Object fields to the types that
    * role expects. Calling a method meant for another role fails with ClassCastException.
    */
-  public int inputType;
+  public int kind;
   public final Object pendingExperiments;
   public Object taskCompletionSource;
 
   public WrappedHelper() {
     ApiAvailabilityBase availability = ApiAvailabilityBase.instance;
-    inputType = 16;
+    kind = 16;
     pendingExperiments = new SparseIntArray();
     taskCompletionSource = availability;
   }
@@ -230,7 +230,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    * Adapter errors are logged at INFO and swallowed, so a failing adapter cannot break the caller.
    */
   public void release() {
-    switch (inputType) {
+    switch (kind) {
       case 7:
         break;
       case 9:
@@ -239,7 +239,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
           break;
         } catch (Throwable error) {
           Log.println(
-              4,
+              Log.INFO,
               "AppBrain",
               "Error pausing banner: " + (AdNetwork) taskCompletionSource + ", " + error);
           break;
@@ -249,7 +249,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
           ((AppBrainInterstitialAdapter) pendingExperiments).onDestroy();
         } catch (Throwable error) {
           Log.println(
-              4,
+              Log.INFO,
               "AppBrain",
               "Error destroying interstitial: " + (AdNetwork) taskCompletionSource + ", " + error);
         }
@@ -273,7 +273,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
       return;
     } catch (Throwable error) {
       Log.println(
-          4,
+          Log.INFO,
           "AppBrain",
           "Error destroying banner: " + (AdNetwork) taskCompletionSource + ", " + error);
       return;
@@ -472,7 +472,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    */
   @Override
   public final void onComplete(Task task) {
-    switch (inputType) {
+    switch (kind) {
       case 14:
         {
           ((Map) ((WrappedHelper) this.taskCompletionSource).taskCompletionSource)
@@ -576,7 +576,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
 
   @Override
   public final String toString() {
-    switch (inputType) {
+    switch (kind) {
       case 4:
         return "Bounds{lower="
             + (InsetValues) pendingExperiments
@@ -691,11 +691,11 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     return wrapped;
   }
 
-  public WrappedHelper(int inputType) {
-    this.inputType = inputType;
+  public WrappedHelper(int kind) {
+    this.kind = kind;
     // Role 13 uses synchronized WeakHashMaps, so entries vanish once their keys are no longer
     // strongly reachable. Every other role gets an EntryStore and a HashSet.
-    if (inputType != 13) {
+    if (kind != 13) {
       pendingExperiments = new EntryStore();
       taskCompletionSource = new HashSet<>();
       return;
@@ -705,7 +705,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
   }
 
   public WrappedHelper(PrefsManager manager) {
-    inputType = 11;
+    kind = 11;
     this.taskCompletionSource = manager;
     pendingExperiments = new ArrayList<>();
   }
@@ -714,53 +714,53 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     this(manager);
   }
 
-  public WrappedHelper(Object pendingExperiments, int inputType, Object taskCompletionSource) {
-    this.inputType = inputType;
+  public WrappedHelper(Object pendingExperiments, int kind, Object taskCompletionSource) {
+    this.kind = kind;
     this.pendingExperiments = pendingExperiments;
     this.taskCompletionSource = taskCompletionSource;
   }
 
-  public WrappedHelper(Object taskCompletionSource, Object pendingExperiments, int inputType) {
-    this.inputType = inputType;
+  public WrappedHelper(Object taskCompletionSource, Object pendingExperiments, int kind) {
+    this.kind = kind;
     this.taskCompletionSource = taskCompletionSource;
     this.pendingExperiments = pendingExperiments;
   }
 
   public WrappedHelper(Context context) {
-    inputType = 17;
+    kind = 17;
     ApiAvailability availability = ApiAvailability.instance;
     this.pendingExperiments = new AppSetIdFetcher(context, availability);
     taskCompletionSource = AppSetClients.create(context);
   }
 
   public WrappedHelper(Object currentImpl) {
-    inputType = 15;
+    kind = 15;
     Checks.notNull(currentImpl);
     this.taskCompletionSource = currentImpl;
     pendingExperiments = new ArrayList<>();
   }
 
   public WrappedHelper(ResultCallback callback) {
-    inputType = 22;
+    kind = 22;
     taskCompletionSource = new Handler(Looper.getMainLooper());
     this.pendingExperiments = callback;
   }
 
   public WrappedHelper(TextView textView) {
-    inputType = 1;
+    kind = 1;
     // getClass() makes a null TextView fail here instead of on later use.
     textView.getClass();
     this.pendingExperiments = textView;
   }
 
   public WrappedHelper(EditText editText) {
-    inputType = 0;
+    kind = 0;
     this.pendingExperiments = editText;
     taskCompletionSource = new EmojiInputHelper(editText);
   }
 
   public WrappedHelper(androidx.fragment.app.j0_2 manager) {
-    inputType = 6;
+    kind = 6;
     pendingExperiments = new CopyOnWriteArrayList<>();
     this.taskCompletionSource = manager;
   }
@@ -770,7 +770,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    * unboxing.
    */
   public WrappedHelper(ArrayList list, ArrayList list2) {
-    inputType = 2;
+    kind = 2;
     int size = list.size();
     pendingExperiments = new int[size];
     taskCompletionSource = new float[size];
@@ -781,20 +781,20 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
   }
 
   public WrappedHelper(int a, int b) {
-    inputType = 2;
+    kind = 2;
     pendingExperiments = new int[] {a, b};
     // Two values are placed at 0 and 1, and the three-value form adds a midpoint at 0.5.
     taskCompletionSource = new float[] {0.0f, 1.0f};
   }
 
   public WrappedHelper(int a, int b, int col) {
-    inputType = 2;
+    kind = 2;
     pendingExperiments = new int[] {a, b, col};
     taskCompletionSource = new float[] {0.0f, 0.5f, 1.0f};
   }
 
   public WrappedHelper(Bound lower, Bound upper) {
-    inputType = 18;
+    kind = 18;
     // getClass() throws NullPointerException on a null bound, rejecting it before it is stored.
     lower.getClass();
     upper.getClass();

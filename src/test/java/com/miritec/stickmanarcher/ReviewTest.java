@@ -123,7 +123,7 @@ public class ReviewTest {
         service);
 
     MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
-    assertEquals(22, activity.reviewController.inputType);
+    assertEquals(22, activity.reviewController.kind);
     long deadline = System.currentTimeMillis() + 10000;
     while (activity.reviewHelper == null) {
       ShadowLooper.idleMainLooper();
