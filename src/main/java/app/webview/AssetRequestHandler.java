@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebResourceResponse;
@@ -43,7 +44,7 @@ public final class AssetRequestHandler {
       boolean isHttp = url.getScheme().equals("http");
       HandlerHolder handler;
       // a rule matches on scheme, authority and path prefix
-      if (isHttp && !rule.httpsOnly || !url.getScheme().equals("http") && !url.getScheme().equals("https")
+      if (isHttp && !rule.httpEnabled || !url.getScheme().equals("http") && !url.getScheme().equals("https")
           || !url.getAuthority().equals(rule.domain) || !url.getPath().startsWith(rule.pathPrefix)) {
         handler = null;
       } else {
@@ -64,7 +65,7 @@ public final class AssetRequestHandler {
         if (assetPath.length() > 1 && assetPath.charAt(0) == '/') {
           assetPath = assetPath.substring(1);
         }
-        InputStream stream = h.context.getAssets().open(assetPath, 2);
+        InputStream stream = h.context.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
         // .svgz assets are gzip-compressed and are unwrapped here. A bad gzip header throws
         // IOException, which is caught below.
         if (assetPath.endsWith(".svgz")) {

@@ -6,7 +6,7 @@ package app.webview;
 public final class PathRule {
   public final String domain;
   public final String pathPrefix;
-  public final boolean httpsOnly;
+  public final boolean httpEnabled;
   public final HandlerHolder handler;
 
   /**
@@ -17,12 +17,12 @@ public final class PathRule {
    * @param pathPrefix  The prefix for the path matching. The path part of an url is {@link
    *                    android.net.Uri#getPath()}. It must start and end with a slash, for example
    *                    "/public/".
-   * @param httpsOnly   Whether http URLs are matched as well; if this is {@code false}, the
+   * @param httpEnabled Whether http URLs are matched as well; if this is {@code false}, the
    *                    {@link AssetRequestHandler} ignores http URLs for this rule and only https URLs match.
    * @param handler     The {@link HandlerHolder} used to handle the request when the rule is
    *                    matched.
    */
-  public PathRule(String domain, String pathPrefix, boolean httpsOnly, HandlerHolder handler) {
+  public PathRule(String domain, String pathPrefix, boolean httpEnabled, HandlerHolder handler) {
     // isEmpty is checked first, so charAt(0) cannot throw. A lone "/" passes both checks and
     // matches every path that starts with a slash.
     if (pathPrefix.isEmpty() || pathPrefix.charAt(0) != '/') {
@@ -34,7 +34,7 @@ public final class PathRule {
     // domain is not checked here. It must equal getAuthority exactly, including any port.
     this.domain = domain;
     this.pathPrefix = pathPrefix;
-    this.httpsOnly = httpsOnly;
+    this.httpEnabled = httpEnabled;
     this.handler = handler;
   }
 }
