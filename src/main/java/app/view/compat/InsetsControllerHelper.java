@@ -1,5 +1,6 @@
 package app.view.compat;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsController;
 
@@ -8,40 +9,42 @@ public abstract class InsetsControllerHelper {
     /**
      * Argument is a platform inset-type mask.
      */
-    public static void showIme(WindowInsetsController objectAppearance) {
-        objectAppearance.show(8);
+    public static void showIme(WindowInsetsController controller) {
+        controller.show(8);
     }
 
     /**
      * setSystemBarsAppearance(value, mask) changes only the bits in mask. Passing the mask as the
      * value sets that bit.
      */
-    public static void setLightNavigationBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(16, 16);
+    public static void setLightNavigationBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
-    public static int getSdkExtensionCurrentVersion() {
-        return SdkExtensions.getExtensionVersion(1000000);
+    public static int getAdServicesExtensionVersion() {
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     /**
      * A value of 0 with the same mask clears the bit and leaves the other appearance bits alone.
      */
-    public static void clearLightNavigationBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(0, 16);
+    public static void clearLightNavigationBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
 
-    public static void setLightStatusBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(8, 8);
+    public static void setLightStatusBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
-    public static void clearLightStatusBars(WindowInsetsController objectAppearance) {
-        objectAppearance.setSystemBarsAppearance(0, 8);
+    public static void clearLightStatusBars(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static int getSdkExtension30Version() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
 }
