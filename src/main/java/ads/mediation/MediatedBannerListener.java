@@ -25,7 +25,6 @@ import app.ui.WrappedHelper;
 
 import app.prefs.AndroidUtils;
 
-import app.proto.MediationEntry;
 
 import app.data.AdUnitRef;
 
@@ -59,11 +58,11 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
                 // Only report the click if it was earlier reported as a success
-                if (((PendingBanner) triple.b).state == 3) {
+                if (triple.pending.state == 3) {
                     Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " +
-                            ((MediationEntry) triple.c).getKind() + " clicked");
-                    MediationStats.getInstance().recordClick(((MediatedBannerLoader) triple.d).adUnitId);
-                    ((MediatedBannerLoader) triple.d).callback.onBannerClicked();
+                            triple.entry.getKind() + " clicked");
+                    MediationStats.getInstance().recordClick(triple.loader.adUnitId);
+                    triple.loader.callback.onBannerClicked();
                 }
                 return;
             }
@@ -94,21 +93,21 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
             AdCommand triple = (AdCommand) (BannerListener) owner;
             AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
-            int state = ((PendingBanner) triple.b).state;
+            int state = triple.pending.state;
             // Only states 1 and 2 accept a result, so a success after an earlier success (3) or
             // failure (4) is dropped.
             if (state == 1 || state == 2) {
                 Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " +
-                        ((MediationEntry) triple.c).getKind());
+                        triple.entry.getKind());
                 // Successfully loaded
-                ((PendingBanner) triple.b).state = 3;
-                ((MediatedBannerLoader) triple.d).clearEntries();
+                triple.pending.state = 3;
+                triple.loader.clearEntries();
                 // Load and show are recorded together because a loaded banner is shown at once.
                 MediationStats mediationManager = MediationStats.getInstance();
-                mediationManager.recordLoad(((MediatedBannerLoader) triple.d).adUnitId, ((MediationEntry) triple.c).adUnit);
-                mediationManager.recordShow(((MediatedBannerLoader) triple.d).adUnitId);
-                String adUnitId = ((MediatedBannerLoader) triple.d).adUnitId;
-                AdUnitRef config = ((MediationEntry) triple.c).adUnit;
+                mediationManager.recordLoad(triple.loader.adUnitId, triple.entry.adUnit);
+                mediationManager.recordShow(triple.loader.adUnitId);
+                String adUnitId = triple.loader.adUnitId;
+                AdUnitRef config = triple.entry.adUnit;
                 // Holding the manager's lock keeps the find, increment and store together for
                 // other code locking the same manager; a unit without stats is skipped.
                 synchronized (mediationManager) {
@@ -118,12 +117,12 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                         mediationManager.commit(stats);
                     }
                 }
-                MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
+                MediatedBannerLoader loader = triple.loader;
                 // The loaded adapter becomes the loader's current ad before its view reaches the
                 // callback.
-                WrappedHelper adapter = loader.currentAd = ((PendingBanner) triple.b).adapter;
+                WrappedHelper adapter = loader.currentAd = triple.pending.adapter;
                 loader.callback.showBannerView(((AppBrainBannerAdapter) adapter.pendingExperiments).getView());
-                MediatedBannerLoader currentLoader = (MediatedBannerLoader) triple.d;
+                MediatedBannerLoader currentLoader = triple.loader;
                 long toShow = currentLoader.showTimeoutMs;
                 // retryTask is scheduled showTimeoutMs after the banner is shown.
                 AndroidUtils.runOnMainDelayed(currentLoader.retryTask, toShow);
@@ -136,16 +135,16 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
         LoadError failure = LoadError.NO_FILL;
         AdCommand triple = (AdCommand) events;
         AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
-        PendingBanner pending = (PendingBanner) triple.b;
+        PendingBanner pending = triple.pending;
         int state = pending.state;
         // A failure counts only in states 1 or 2; the adapter is destroyed and the state set to 4
         // before handleLoadError runs, so later callbacks for this banner are ignored.
         if (state == 1 || state == 2) {
             pending.adapter.destroyBanner();
             pending.state = 4;
-            MediatedBannerLoader loader = (MediatedBannerLoader) triple.d;
+            MediatedBannerLoader loader = triple.loader;
             loader.testMode = false;
-            loader.reportFailure((MediationEntry) triple.c, failure);
+            loader.reportFailure(triple.entry, failure);
         }
     }
 

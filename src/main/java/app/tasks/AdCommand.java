@@ -11,21 +11,21 @@ import app.mediation.PendingBanner;
 import app.proto.MediationEntry;
 
 /**
- * One attempt of a mediated banner loader: d the loader, b the PendingBanner, c its mediation
- * entry. Kind 10 is what the adapter reports to (handled by a MediatedBannerListener in banner
+ * One attempt of a mediated banner loader: the loader, the PendingBanner and its mediation entry.
+ * Kind 10 is what the adapter reports to (handled by a MediatedBannerListener in banner
  * mode); kind 5 is the load timeout: a banner still loading is marked timed out (it may still
  * arrive) and the loader moves on to the next network.
  */
 public final class AdCommand implements BannerListener, Runnable {
-    public final Object d;
-    public final Object b;
-    public final Object c;
+    public final MediatedBannerLoader loader;
+    public final PendingBanner pending;
+    public final MediationEntry entry;
     public final int kind;
 
     public AdCommand(MediatedBannerLoader loader, PendingBanner pending, MediationEntry entry, int kind) {
-        this.d = loader;
-        this.b = pending;
-        this.c = entry;
+        this.loader = loader;
+        this.pending = pending;
+        this.entry = entry;
         this.kind = kind;
     }
 
@@ -41,12 +41,10 @@ public final class AdCommand implements BannerListener, Runnable {
 
     @Override
     public final void run() {
-        PendingBanner pending = (PendingBanner) b;
         if (pending.state == 1) {
             pending.state = 2;
-            MediationEntry entry = (MediationEntry) c;
-            Log.println(3, "AppBrain", "Timeout loading mediated banner from " + entry.getKind());
-            ((MediatedBannerLoader) d).reportFailure(entry, LoadError.TIMEOUT);
+            Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated banner from " + entry.getKind());
+            loader.reportFailure(entry, LoadError.TIMEOUT);
         }
     }
 }
