@@ -544,10 +544,10 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
     public void release() {
     }
 
-    public void setFocusableState(boolean set) {
+    public void setEnabled(boolean enabled) {
     }
 
-    public void setAnimating(boolean animating) {
+    public void setAllCaps(boolean allCaps) {
     }
 
     @Override

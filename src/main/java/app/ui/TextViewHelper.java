@@ -17,7 +17,7 @@ public final class TextViewHelper {
     this.helper = new StyleHolder(view);
   }
 
-  /** Get allCaps state from attrs. */
+  /** Reads whether emoji compat is enabled from attrs. */
   public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
     TypedArray a = textView.getContext()
         .obtainStyledAttributes(attrs, StyleableAttrs.attrsI, defStyleAttr, 0);
@@ -29,14 +29,14 @@ public final class TextViewHelper {
     } finally {
       a.recycle();
     }
-    setAllCapsEnabled(enabled);
+    setEnabled(enabled);
   }
 
-  public final void setAutoSizeEnabled(boolean bool) {
-    ((ButtonStyle) helper.impl).setAnimating(bool);
+  public final void setAllCaps(boolean allCaps) {
+    ((ButtonStyle) helper.impl).setAllCaps(allCaps);
   }
 
-  public final void setAllCapsEnabled(boolean z) {
-    ((ButtonStyle) helper.impl).setFocusableState(z);
+  public final void setEnabled(boolean enabled) {
+    ((ButtonStyle) helper.impl).setEnabled(enabled);
   }
 }
