@@ -111,10 +111,10 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
 
         // Insetting by the blur radius leaves room around the shape for the OUTER blur, which is
         // drawn only outside the shape's edges.
-        InsetDrawable shadowInset1 = new InsetDrawable(new LayerDrawable(new Drawable[]{shadow, fill}), shadowPx);
+        InsetDrawable background = new InsetDrawable(new LayerDrawable(new Drawable[]{shadow, fill}), shadowPx);
 
         ((ContextInfoBase) ConfigHolder.getInstance()).getClass();
-        textView.setBackground(shadowInset1);
+        textView.setBackground(background);
 
         InterstitialStyles.styleButton(textView, item);
 
@@ -334,8 +334,8 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
                 label.setGravity(Gravity.CENTER_VERTICAL);
 
                 // Width 0 with a weight makes the row split its space 2 to 1 between label and
-                // button. The -1 height fills the row.
-                LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(0, -1);
+                // button. The label's height fills the row.
+                LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 labelLp.weight = 2f;
                 labelLp.leftMargin = topPadding + arrowSize;
                 labelLp.rightMargin = pad;
@@ -346,7 +346,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
                 applyDecoratedStyle(primary, item, scale, pad);
                 applyDecoratedStyle(secondary, item, scale, pad);
 
-                LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 buttonLp.weight = 1f;
                 buttonLp.gravity = Gravity.CENTER_VERTICAL;
                 // Mirrors the label's left margin on the button's right, so both ends of the row
@@ -393,7 +393,7 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
                 label.setTextColor(style.textColor);
                 label.setGravity(Gravity.CENTER_HORIZONTAL);
 
-                LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 labelLp.bottomMargin = pad;
 
                 ThemedTextView primary = new ThemedTextView(context);
@@ -404,23 +404,23 @@ public class ButtonStyle implements ItemCallback, MessageListener, LayoutFactory
 
                 // The button wraps its width. Height 0 with weight 1 gives it the space left under
                 // the label.
-                LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(-2, 0);
+                LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0);
                 buttonLp.weight = 1f;
                 buttonLp.gravity = Gravity.CENTER_HORIZONTAL;
 
-                int secondary2 = style.gradientEnd;
+                int endColor = style.gradientEnd;
                 // Each channel is multiplied in place and then masked, so stray lower bits cannot
                 // spill into the next channel, and alpha is kept. A red channel of 200 becomes
                 // 190.
-                if (secondary2 == style.gradientStart) {
+                if (endColor == style.gradientStart) {
                     // Same colour at both ends: darken each RGB channel by 5% for the end colour
-                    secondary2 = (secondary2 & 0xFF000000)
+                    endColor = (endColor & 0xFF000000)
                             | (((int) ((style.gradientStart & 0xFF0000) * 0.95)) & 0xFF0000)
                             | (((int) ((style.gradientStart & 0xFF00) * 0.95)) & 0xFF00)
                             | (((int) ((style.gradientStart & 0xFF) * 0.95)) & 0xFF);
                 }
 
-                GradientBackground drawable = new GradientBackground(style.gradientStart, secondary2, item, scale);
+                GradientBackground drawable = new GradientBackground(style.gradientStart, endColor, item, scale);
 
                 LinearLayout container = new LinearLayout(context);
                 container.setGravity(Gravity.CENTER);
