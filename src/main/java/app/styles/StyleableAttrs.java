@@ -14,7 +14,7 @@ public abstract class StyleableAttrs {
   public static final int[] attrsF;
   public static final int[] attrsG;
   public static final int[] attrsH;
-  public static final int[] attrsI;
+  public static final int[] textViewAttrs;
   public static final int[] attrsJ;
   public static final int[] attrsK;
   public static final int[] attrsL;
@@ -129,7 +129,7 @@ public abstract class StyleableAttrs {
 
     // 22 ids. Its last four entries (2130969126, 2130969135, 2130969687, 2130969742) are also the
     // last four entries of attrsW.
-    attrsI = new int[]{
+    textViewAttrs = new int[]{
       16842804, 
       2130968679, 
       2130968680, 

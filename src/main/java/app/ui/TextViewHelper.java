@@ -20,7 +20,7 @@ public final class TextViewHelper {
   /** Reads whether emoji compat is enabled from attrs. */
   public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
     TypedArray a = textView.getContext()
-        .obtainStyledAttributes(attrs, StyleableAttrs.attrsI, defStyleAttr, 0);
+        .obtainStyledAttributes(attrs, StyleableAttrs.textViewAttrs, defStyleAttr, 0);
     boolean enabled;
     try {
       // Attribute index 14 defaults to true when absent. Recycling in finally frees the array even

@@ -666,7 +666,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     TypedArray array =
         ((EditText) pendingExperiments)
             .getContext()
-            .obtainStyledAttributes(attrs, StyleableAttrs.attrsI, defStyleAttr, 0);
+            .obtainStyledAttributes(attrs, StyleableAttrs.textViewAttrs, defStyleAttr, 0);
     boolean enabled;
     try {
       // Attribute index 14 defaults to true when absent. The array is recycled in finally even if
