@@ -30,7 +30,7 @@ public class ShapeState extends Drawable.ConstantState {
     public float insetLeft;
     public float insetTop;
     public float insetRight;
-    public OverlayProvider shapeState;
+    public OverlayProvider overlayProvider;
     public float elevation;
     public boolean mutated;
 
@@ -56,11 +56,11 @@ public class ShapeState extends Drawable.ConstantState {
         this.mutated = false;
         this.paintStyle = Paint.Style.FILL_AND_STROKE;
         this.shape = model;
-        this.shapeState = null;
+        this.overlayProvider = null;
     }
 
     /**
-     * Copies every field. The tint lists, shape and shapeState are shared by reference.
+     * Copies every field. The tint lists, shape and overlayProvider are shared by reference.
      */
     public ShapeState(ShapeState copy) {
         this.fillTint = null;
@@ -82,7 +82,7 @@ public class ShapeState extends Drawable.ConstantState {
         this.mutated = false;
         this.paintStyle = Paint.Style.FILL_AND_STROKE;
         this.shape = copy.shape;
-        this.shapeState = copy.shapeState;
+        this.overlayProvider = copy.overlayProvider;
         this.elevation = copy.elevation;
         this.fillTint = copy.fillTint;
         this.strokeTint = copy.strokeTint;
