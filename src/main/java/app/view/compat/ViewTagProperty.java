@@ -16,10 +16,10 @@ public abstract class ViewTagProperty {
     public final int frameworkSdk;
 
 
-    public ViewTagProperty(int key, Class valueType, int value, int frameworkSdk) {
+    public ViewTagProperty(int key, Class valueType, int eventType, int frameworkSdk) {
         this.tagKey = key;
         this.tagType = valueType;
-        this.eventType = value;
+        this.eventType = eventType;
         this.frameworkSdk = frameworkSdk;
     }
 
