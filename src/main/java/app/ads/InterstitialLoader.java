@@ -16,7 +16,7 @@ import app.messages.Metrics;
 import app.prefs.AndroidUtils;
 import app.prefs.PrefsManager;
 import listeners.ListenerAdapter;
-import app.common.UrlRewriter;
+import app.common.CodeNames;
 import app.util.AdUtils;
 
 /**
@@ -250,7 +250,7 @@ public final class InterstitialLoader {
       return false;
     }
     if (!isShowing()) {
-      AdUtils.logWarning("Unexpected state in onInterstitialDismissed: ".concat(UrlRewriter.stateToString(state)));
+      AdUtils.logWarning("Unexpected state in onInterstitialDismissed: ".concat(CodeNames.stateToString(state)));
       return false;
     }
     int previousState = state;

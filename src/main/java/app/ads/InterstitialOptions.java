@@ -5,7 +5,7 @@ import android.util.Log;
 import app.api.AdRequest;
 import app.api.AdSource;
 import app.api.ScreenType;
-import app.common.UrlRewriter;
+import app.common.CodeNames;
 import app.util.AdUtils;
 
 import java.io.Serializable;
@@ -46,7 +46,7 @@ public final class InterstitialOptions implements Serializable {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "InterstitialOptions{customAnalytics='" + this.customAnalytics + "', type=" + UrlRewriter.typeToString(this.type) + ", theme=" + UrlRewriter.themeToString(this.theme) + ", screenType=" + this.screenType + ", adId=" + this.adId + '}';
+        return "InterstitialOptions{customAnalytics='" + this.customAnalytics + "', type=" + CodeNames.typeToString(this.type) + ", theme=" + CodeNames.themeToString(this.theme) + ", screenType=" + this.screenType + ", adId=" + this.adId + '}';
     }
 
     /**

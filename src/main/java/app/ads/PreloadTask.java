@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.common.UrlRewriter;
+import app.common.CodeNames;
 import app.util.AdUtils;
 
 public final class PreloadTask implements Runnable {
@@ -23,7 +23,7 @@ public final class PreloadTask implements Runnable {
                     // The preload runs only from state 4. Any other state is logged and left
                     // unchanged.
                     if (interstitialLoader.state != 4) {
-                        AdUtils.warn("Unexpected state in onScheduledPreload: " + UrlRewriter.stateToString(interstitialLoader.state));
+                        AdUtils.warn("Unexpected state in onScheduledPreload: " + CodeNames.stateToString(interstitialLoader.state));
                     } else {
                         // The state moves to 1 under the lock before preload, so a second
                         // scheduled run sees a non-4 state.

@@ -4,9 +4,9 @@ package app.common;
  * Readable names of the interstitial loader states and of the interstitial option codes, used in
  * log lines and toString.
  */
-public final class UrlRewriter {
+public final class CodeNames {
 
-    private UrlRewriter() {
+    private CodeNames() {
     }
 
     /**
