@@ -34,8 +34,8 @@ public final class DismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewCaptured(int p, View child) {
-        activePointerId = p;
+    public final void onViewCaptured(int pointerId, View child) {
+        activePointerId = pointerId;
         startX = child.getLeft();
 
         ViewParent parent = child.getParent();
@@ -48,10 +48,10 @@ public final class DismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final boolean tryCaptureView(int p, View child) {
+    public final boolean tryCaptureView(int pointerId, View child) {
         // Only one pointer may drag at a time; others are refused until release resets the id to
         // -1.
-        return (activePointerId == -1 || activePointerId == p) && behavior.r(child);
+        return (activePointerId == -1 || activePointerId == pointerId) && behavior.r(child);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final void onViewPositionChanged(View child, int left, int dy) {
+    public final void onViewPositionChanged(View child, int left, int top) {
         float startAlphaDistance = child.getWidth() * behavior.f;
         float endAlphaDistance = child.getWidth() * behavior.g_3;
         float currentDistance = Math.abs(left - startX);
@@ -149,7 +149,7 @@ public final class DismissDragCallback extends DragCallback {
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int dy) {
+    public final int clampViewPositionVertical(View child, int top) {
         // The vertical position never changes during a drag.
         return child.getTop();
     }
