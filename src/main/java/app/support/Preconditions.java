@@ -24,7 +24,7 @@ public final class Preconditions {
         } catch (ClassNotFoundException e) {
             return null;
         } catch (Throwable t) {
-            Log.println(4, "AppBrain", "Error creating " + className + ": " + t);
+            Log.println(Log.INFO, "AppBrain", "Error creating " + className + ": " + t);
             return null;
         }
     }
