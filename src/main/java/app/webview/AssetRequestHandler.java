@@ -58,14 +58,14 @@ public final class AssetRequestHandler {
       String path = url.getPath().replaceFirst(rule.pathPrefix, "");
       WebResourceResponse response;
       try {
-        AssetReader h = handler.handler;
+        AssetReader reader = handler.reader;
         String assetPath = path;
         // Strips one leading slash, which is left over when the path held a double slash. A lone
         // "/" is kept.
         if (assetPath.length() > 1 && assetPath.charAt(0) == '/') {
           assetPath = assetPath.substring(1);
         }
-        InputStream stream = h.context.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
+        InputStream stream = reader.context.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
         // .svgz assets are gzip-compressed and are unwrapped here. A bad gzip header throws
         // IOException, which is caught below.
         if (assetPath.endsWith(".svgz")) {

@@ -10,5 +10,5 @@ public final class HandlerHolder {
    * This field is not final, so a new reader applies to later requests through every rule that
    * shares this holder.
    */
-  public AssetReader handler;
+  public AssetReader reader;
 }

@@ -24,7 +24,7 @@ public class AssetRequestHandlerTest {
 
   private AssetRequestHandler handler() {
     HandlerHolder holder = new HandlerHolder();
-    holder.handler = new AssetReader(RuntimeEnvironment.getApplication());
+    holder.reader = new AssetReader(RuntimeEnvironment.getApplication());
     return new AssetRequestHandler(Collections.singletonList(
         new PathRule("appassets.androidplatform.net", "/assets/", false, holder)));
   }

@@ -182,7 +182,7 @@ public class MainActivity2 extends CompatActivity {
 
         List<ValuePair<String, HandlerHolder>> handlerList = new ArrayList<>();
         HandlerHolder handlerHolder = new HandlerHolder();
-        handlerHolder.handler = new AssetReader(this);
+        handlerHolder.reader = new AssetReader(this);
         handlerList.add(new ValuePair<>("/assets/", handlerHolder));
 
         // One rule per prefix/handler pair. Only requests on the asset host whose path starts with
