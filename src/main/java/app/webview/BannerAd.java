@@ -183,7 +183,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 // Read before queue.current is replaced below, so onShown fires only when no
                 // interstitial was current before this call.
                 boolean hadCurrent = interstitialLoader.queue.current != null;
-                InterstitialQueue interstitialQueue = ((InterstitialLoader) this.host).queue;
+                InterstitialQueue interstitialQueue = interstitialLoader.queue;
                 MediatedInterstitial loadedInterstitial = null;
                 // When the queue is closed, current is left unchanged, but the shown report below
                 // still runs.
@@ -204,8 +204,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 }
                 MediationStats.getInstance().recordLoad(((InterstitialLoader) this.host).adUnitId, ((MediationEntry) this.source).adUnit);
                 if (!hadCurrent) {
-                    InterstitialLoader interstitialLoader2 = (InterstitialLoader) this.host;
-                    interstitialLoader2.callback.onShown();
+                    interstitialLoader.callback.onShown();
                 }
                 break;
         }
