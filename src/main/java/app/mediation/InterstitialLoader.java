@@ -146,7 +146,7 @@ public final class InterstitialLoader {
             return;
         }
         mediatedInterstitial.state = InterstitialState.LOADING;
-        Log.println(3, "AppBrain", "Requesting mediated interstitial from " + mediationEntry.getKind());
+        Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from " + mediationEntry.getKind());
         String s4;
         if (!testMode && (mediationEntry.bitField & 0x8) == 0x8) {
             s4 = mediationEntry.testAdUnitId;
@@ -160,7 +160,7 @@ public final class InterstitialLoader {
             ((AppBrainInterstitialAdapter) wrappedHelper.pendingExperiments).requestInterstitialAd(activity, s4, mediatedInterstitial);
         }
         catch (Throwable t) {
-            Log.println(4, "AppBrain", "Error requesting interstitial: " + (AdNetwork) wrappedHelper.taskCompletionSource + ", " + t);
+            Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: " + wrappedHelper.taskCompletionSource + ", " + t);
             mediatedInterstitial.onFailed(LoadError.ERROR);
             return;
         }

@@ -25,7 +25,7 @@ public final class InterstitialTimeoutTask implements Runnable {
                 // If it's still in loading state, go to the timeout state.
                 if (mediatedInterstitial.state == InterstitialState.LOADING) {
                     mediatedInterstitial.state = InterstitialState.LOADING_TIMEOUT;
-                    Log.println(3, "AppBrain", "Timeout loading mediated interstitial from " +
+                    Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " +
                             mediatedInterstitial.config.getKind());
                     mediatedInterstitial.listener.onLoadResult(LoadError.TIMEOUT);
                 }
@@ -37,7 +37,7 @@ public final class InterstitialTimeoutTask implements Runnable {
                 if (mediatedInterstitial.state != InterstitialState.OPENING) {
                     return;
                 }
-                Log.println(3, "AppBrain", "Timeout showing mediated interstitial from " +
+                Log.println(Log.DEBUG, "AppBrain", "Timeout showing mediated interstitial from " +
                         mediatedInterstitial.config.getKind());
                 mediatedInterstitial.listener.show();
                 return;

@@ -83,7 +83,7 @@ public final class MediatedBannerLoader {
      * Logs and records the failure, then moves straight on to the next entry.
      */
     public final void reportFailure(MediationEntry mediationEntry, LoadError loadError) {
-        Log.println(3, "AppBrain", "Failed to load mediated banner from " + mediationEntry.getKind() + ": " + loadError);
+        Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from " + mediationEntry.getKind() + ": " + loadError);
         AdUnitRef entryUnit = mediationEntry.adUnit;
         MediationStats.getInstance().recordFailure(this.adUnitId, entryUnit, loadError);
         loadNext();
@@ -133,7 +133,7 @@ public final class MediatedBannerLoader {
             callback.onBanner(null);
             return;
         }
-        Log.println(3, "AppBrain", "Loading mediated banner from " + mediationEntry.getKind());
+        Log.println(Log.DEBUG, "AppBrain", "Loading mediated banner from " + mediationEntry.getKind());
         WrappedHelper wrappedHelper = null;
         // An adapter exists only when bit 1 is set and the ordinal is 1, 2, 3, 5 or 6. Anything
         // else, or a null adapter, fails the entry as ADAPTER_NOT_FOUND.
@@ -188,7 +188,7 @@ public final class MediatedBannerLoader {
             started = ((AppBrainBannerAdapter) wrappedHelper.pendingExperiments).loadBanner(this.context, text, bannerLoadCallback);
         }
         catch (Throwable t) {
-            Log.println(4, "AppBrain", "Error creating banner: " + (AdNetwork) wrappedHelper.taskCompletionSource + ", " + t);
+            Log.println(Log.INFO, "AppBrain", "Error creating banner: " + wrappedHelper.taskCompletionSource + ", " + t);
         }
         // The load timeout is armed only when the adapter reports that loading started.
         if (started) {

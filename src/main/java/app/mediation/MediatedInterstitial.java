@@ -91,10 +91,10 @@ public final class MediatedInterstitial implements AdEvents {
         AdUtils.check("Not on UI thread when expected to!", AndroidUtils.isMainThread());
         final String s2 = "Mediated interstitial from " + this.config.getKind() + " " + s;
         if (set.contains(this.state)) {
-            Log.println(3, "AppBrain", s2);
+            Log.println(Log.DEBUG, "AppBrain", s2);
             return true;
         }
-        Log.println(3, "AppBrain", s2 + ", but ignoring because of unexpected state: " + this.state);
+        Log.println(Log.DEBUG, "AppBrain", s2 + ", but ignoring because of unexpected state: " + this.state);
         return false;
     }
 
@@ -128,7 +128,7 @@ public final class MediatedInterstitial implements AdEvents {
      */
     public final void destroy() {
         if (state != InterstitialState.DESTROYED) {
-            Log.println(3, "AppBrain", "Destroying mediated interstitial from " + config.getKind());
+            Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from " + config.getKind());
             state = InterstitialState.DESTROYED;
             adapter.release();
         }

@@ -52,7 +52,7 @@ public final class MediationStats {
                 if (finished.size() > MAX_FINISHED) {
                     finished.remove(0);
                 }
-                Log.println(3, "AppBrain", "Mediation request " + request.id + " finished: " + request.codes
+                Log.println(Log.DEBUG, "AppBrain", "Mediation request " + request.id + " finished: " + request.codes
                         + (request.shown ? ", shown" : "") + (request.clicked ? ", clicked" : ""));
             }
         } else {
