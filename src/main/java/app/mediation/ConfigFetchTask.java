@@ -98,7 +98,7 @@ public final class ConfigFetchTask extends SerialTask {
                 // Stored as "expiresAt_base64", the format the MediationConfigCache constructor
                 // parses.
                 if (MediationConfigCache.isFresh(cachedConfig.expiresAt)) {
-                    edit.putString((String) entry.getKey(), cachedConfig.expiresAt + "_" + Base64.encodeToString(cachedConfig.config.toByteArray(), 0));
+                    edit.putString((String) entry.getKey(), cachedConfig.expiresAt + "_" + Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
                 }
             }
             PrefsManager.applyEditor(edit);

@@ -1,5 +1,6 @@
 package app.mediation;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -30,7 +31,7 @@ public final class MediationConfigCache {
     public static final long THIRTY_SECONDS_MS = TimeUnit.SECONDS.toMillis(30L);
 
     public final AdRequestStore settings = AdRequestStore.getInstance();
-    public final SharedPreferences prefs = AdUtils.getContext().getSharedPreferences("ab_mediation_cfg", 0);
+    public final SharedPreferences prefs = AdUtils.getContext().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
     public final HashMap cache;
 
     public MediationConfigCache() {
@@ -43,7 +44,7 @@ public final class MediationConfigCache {
                 long expiresAt = Long.parseLong(split[0]);
                 if (isFresh(expiresAt)) {
                     MeasurementBatch config = (MeasurementBatch) c0_2.g(MeasurementBatch.defaultInstance,
-                            Base64.decode(split[1], 0));
+                            Base64.decode(split[1], Base64.DEFAULT));
                     map.put((String) entry.getKey(), new CachedConfig(config, expiresAt));
                 }
             } catch (Exception e) {
