@@ -32,7 +32,7 @@ public final class InterstitialLoader {
     public final AdHost callback;
 
     public final InterstitialQueue queue = new InterstitialQueue();
-    public final ArrowDrawable pending = new ArrowDrawable();
+    public final Waterfall pending = new Waterfall();
     public boolean testMode = true;
     public boolean destroyed;
     public boolean reloadScheduled;

@@ -31,7 +31,7 @@ public final class MediatedBannerLoader {
     public final String adUnitId;
     public final AdHost callback;
 
-    public final ArrowDrawable adapterQueue = new ArrowDrawable();
+    public final Waterfall adapterQueue = new Waterfall();
     public final ArrayList entries = new ArrayList<>();
     public WrappedHelper currentAd;
     public final long loadTimeoutMs;

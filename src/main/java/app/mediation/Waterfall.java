@@ -12,7 +12,7 @@ import java.util.List;
  * The waterfall of one loader: the config's entries, tried one after the other, the entry with the
  * highest weight first; entries of equal weight keep the config's order.
  */
-public final class ArrowDrawable {
+public final class Waterfall {
     public final LinkedList<MediationEntry> entries = new LinkedList<>();
 
     public final synchronized void push(MeasurementBatch config) {
