@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import app.api.AdListener;
 import app.api.AdSource;
-import app.mediation.AdIdBlocklist;
+import app.mediation.MediatedAdIds;
 import app.mediation.MediationStats;
 import app.mediation.MediationTask;
 import app.messages.AdFormat;
@@ -103,7 +103,7 @@ public final class InterstitialLoader {
 
     // In debug mode, a listed source is loaded through mediation directly instead of through
     // loadWithReason.
-    if (debugMode && AdIdBlocklist.INSTANCE.isListed(adSource)) {
+    if (debugMode && MediatedAdIds.INSTANCE.isListed(adSource)) {
       setState(PREPARED);
       resetListener();
       preloadedAd =

@@ -142,7 +142,7 @@ public class MediationTest {
         PingManager.getInstance().executor.post(new PingSendTask(PingManager.getInstance(), "level", 1));
         SdkTestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            return AdIdBlocklist.INSTANCE.isListed(AdSource.parse("i126"));
+            return MediatedAdIds.INSTANCE.isListed(AdSource.parse("i126"));
         });
         app.ads.InterstitialLoader loader = new app.ads.InterstitialLoader(new InterstitialOptions(new app.api.AdRequest().setAdId(AdSource.parse("i126"))), null, new app.api.AdListener() {
             @Override public void onLoaded() { events.add("loaded"); }

@@ -10,8 +10,8 @@ import java.util.HashSet;
  * Ad units parsed from the space-separated "medadids" setting. Tokens AdSource.parse rejects are
  * dropped, and a null unit is never listed.
  */
-public final class AdIdBlocklist {
-    public static final AdIdBlocklist INSTANCE = new AdIdBlocklist();
+public final class MediatedAdIds {
+    public static final MediatedAdIds INSTANCE = new MediatedAdIds();
 
     public long configVersion;
     public final HashSet adIds = new HashSet<>();
