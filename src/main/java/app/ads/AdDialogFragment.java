@@ -31,10 +31,10 @@ public final class AdDialogFragment extends DialogFragment implements AdDialogHo
 
   @Override
   public boolean showInterstitial() {
-    // If the activity is gone, the arguments go to AppBrainActivity.d and true is returned;
+    // If the activity is gone, the arguments go to AppBrainActivity.start and true is returned;
     // otherwise false.
     if (AndroidUtils.isActivityGone(getActivity())) {
-      AppBrainActivity.d(getActivity(), getArguments());
+      AppBrainActivity.start(getActivity(), getArguments());
       return true;
     }
     return false;

@@ -67,7 +67,7 @@ public final class AdsUtils {
         args.putString("url", url);
         args.putInt("aid", -1);
         try {
-            AppBrainActivity.d(activity, args);
+            AppBrainActivity.start(activity, args);
         } catch (ActivityNotFoundException e) {
             AdUtils.openInBrowser(activity, url);
         }
@@ -108,7 +108,7 @@ public final class AdsUtils {
                 fragment.setArguments(args);
                 fragment.show(activity.getFragmentManager(), "AppBrainDialog");
             } else {
-                AppBrainActivity.d(activity, args);
+                AppBrainActivity.start(activity, args);
             }
         } catch (ActivityNotFoundException | IllegalStateException e) {
             AdUtils.logError("Can't show " + screen, e);

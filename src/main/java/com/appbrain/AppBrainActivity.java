@@ -23,7 +23,7 @@ public final class AppBrainActivity extends Activity implements AdDialogHost {
     /**
      * Shows the screen described by args in a new AppBrainActivity started from activity.
      */
-    public static void d(Activity activity, Bundle args) {
+    public static void start(Activity activity, Bundle args) {
         Intent intent = new Intent(activity, AppBrainActivity.class);
         intent.putExtras(args);
         activity.startActivity(intent);
