@@ -61,7 +61,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 if (triple.pending.state == 3) {
                     Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " +
                             triple.entry.getKind() + " clicked");
-                    MediationStats.getInstance().recordClick(triple.loader.adUnitId);
+                    MediationStats.getInstance().recordClick(triple.loader.requestId);
                     triple.loader.callback.onBannerClicked();
                 }
                 return;
@@ -79,7 +79,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 if (currentInterstitial.checkState("clicked", EnumSet.of(InterstitialState.OPENED))) {
                     BannerAd session = currentInterstitial.listener;
                     session.loaded = true;
-                    MediationStats.getInstance().recordClick(((InterstitialLoader) session.host).adUnitId);
+                    MediationStats.getInstance().recordClick(((InterstitialLoader) session.host).requestId);
                     ((InterstitialLoader) session.host).callback.onInterstitialClicked();
                 }
                 return;
@@ -104,14 +104,14 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 triple.loader.clearEntries();
                 // Load and show are recorded together because a loaded banner is shown at once.
                 MediationStats mediationManager = MediationStats.getInstance();
-                mediationManager.recordLoad(triple.loader.adUnitId, triple.entry.adUnit);
-                mediationManager.recordShow(triple.loader.adUnitId);
-                String adUnitId = triple.loader.adUnitId;
+                mediationManager.recordLoad(triple.loader.requestId, triple.entry.adUnit);
+                mediationManager.recordShow(triple.loader.requestId);
+                String requestId = triple.loader.requestId;
                 AdUnitRef config = triple.entry.adUnit;
                 // Holding the manager's lock keeps the find, increment and store together for
                 // other code locking the same manager; a unit without stats is skipped.
                 synchronized (mediationManager) {
-                    MediationRequest stats = mediationManager.findRequest(adUnitId);
+                    MediationRequest stats = mediationManager.findRequest(requestId);
                     if (stats != null) {
                         stats.addFailure(config, 1);
                         mediationManager.commit(stats);

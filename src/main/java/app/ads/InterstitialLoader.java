@@ -110,7 +110,7 @@ public final class InterstitialLoader {
               new app.mediation.InterstitialLoader(
                       activity,
                       adSource,
-                      MediationStats.getInstance().resolveAdUnitId(adSource, 1),
+                      MediationStats.getInstance().openRequest(adSource, 1),
                       listener);
       PrefsManager.instance.runWhenIntReady(new MediationTask(preloadedAd, 0));
     } else {

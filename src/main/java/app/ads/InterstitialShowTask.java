@@ -96,7 +96,7 @@ public final class InterstitialShowTask implements Runnable {
                 if (success) {
                     // The ad unit is marked shown only after a successful show. Any failure falls
                     // through to the fallback.
-                    MediationStats.getInstance().recordShow(mediationLoader.adUnitId);
+                    MediationStats.getInstance().recordShow(mediationLoader.requestId);
                 }
                 if (success) {
                     return;

@@ -22,11 +22,11 @@ public final class BannerTimeoutTask implements Runnable {
                 // Nothing was loaded in time: finish the request without a banner.
                 if (!mediatedBannerLoader.destroyed && mediatedBannerLoader.currentAd == null) {
                     MediationStats stats = MediationStats.getInstance();
-                    String adUnitId = mediatedBannerLoader.adUnitId;
+                    String requestId = mediatedBannerLoader.requestId;
                     // Lookup and update happen under the stats monitor, like every other place
                     // that finishes a request.
                     synchronized (stats) {
-                        MediationRequest request = stats.findRequest(adUnitId);
+                        MediationRequest request = stats.findRequest(requestId);
                         if (request != null) {
                             request.status = 4;
                             stats.commit(request);

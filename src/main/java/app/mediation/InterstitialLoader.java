@@ -28,7 +28,7 @@ public final class InterstitialLoader {
 
     public final Activity activity;
     public final AdSource adUnit;
-    public final String adUnitId;
+    public final String requestId;
     public final AdHost callback;
 
     public final InterstitialQueue queue = new InterstitialQueue();
@@ -77,7 +77,7 @@ public final class InterstitialLoader {
                 // Nothing pending and nothing waiting: finish with status 4, destroy the loader
                 // and report the failure.
                 MediationStats stats = MediationStats.getInstance();
-                String id = interstitialLoader.adUnitId;
+                String id = interstitialLoader.requestId;
                 synchronized (stats) {
                     MediationRequest request = stats.findRequest(id);
                     if (request != null) {
@@ -126,7 +126,7 @@ public final class InterstitialLoader {
                 break;
             }
             // Record the skipped entry and loop to the next one.
-            MediationStats.getInstance().recordFailure(interstitialLoader.adUnitId, mediationEntry.adUnit, LoadError.ADAPTER_NOT_FOUND);
+            MediationStats.getInstance().recordFailure(interstitialLoader.requestId, mediationEntry.adUnit, LoadError.ADAPTER_NOT_FOUND);
         }
         final BannerAd listener = new BannerAd(interstitialLoader, mediationEntry);
         final Activity activity = interstitialLoader.activity;
@@ -168,11 +168,11 @@ public final class InterstitialLoader {
         AndroidUtils.runOnMainDelayed(new InterstitialTimeoutTask(mediatedInterstitial, 0), mediatedInterstitial.loadTimeoutMs);
     }
 
-    public InterstitialLoader(Activity activity, final AdSource adUnit, final String adUnitId, final AdHost callback) {
+    public InterstitialLoader(Activity activity, final AdSource adUnit, final String requestId, final AdHost callback) {
         super();
         this.activity = activity;
         this.adUnit = adUnit;
-        this.adUnitId = adUnitId;
+        this.requestId = requestId;
         this.callback = callback;
         final LifecycleObserver lifecycleObserver = new LifecycleObserver(this);
         // Unregistered by MediationTask kind 1 when the loader is destroyed.

@@ -28,7 +28,7 @@ import java.util.Iterator;
 public final class MediatedBannerLoader {
     public final Context context;
     public final AdSource adUnit;
-    public final String adUnitId;
+    public final String requestId;
     public final AdHost callback;
 
     public final Waterfall adapterQueue = new Waterfall();
@@ -41,11 +41,11 @@ public final class MediatedBannerLoader {
     public boolean retryScheduled;
     public final BannerTimeoutTask retryTask = new BannerTimeoutTask(this, 1);
 
-    public MediatedBannerLoader(Context context, AdSource adUnit, String adUnitId, AdHost callback) {
+    public MediatedBannerLoader(Context context, AdSource adUnit, String requestId, AdHost callback) {
         super();
         this.context = context;
         this.adUnit = adUnit;
-        this.adUnitId = adUnitId;
+        this.requestId = requestId;
         this.callback = callback;
         StatsStore instance = SharedState.instance;
         // Both timeouts come from StatsStore, defaulting to 5000 ms and 60000 ms.
@@ -85,7 +85,7 @@ public final class MediatedBannerLoader {
     public final void reportFailure(MediationEntry mediationEntry, LoadError loadError) {
         Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from " + mediationEntry.getKind() + ": " + loadError);
         AdUnitRef entryUnit = mediationEntry.adUnit;
-        MediationStats.getInstance().recordFailure(this.adUnitId, entryUnit, loadError);
+        MediationStats.getInstance().recordFailure(this.requestId, entryUnit, loadError);
         loadNext();
     }
 
@@ -122,7 +122,7 @@ public final class MediatedBannerLoader {
             }
             // Nothing can still fill: mark the request with status 4 and report no banner.
             MediationStats stats = MediationStats.getInstance();
-            String id = adUnitId;
+            String id = requestId;
             synchronized (stats) {
                 MediationRequest request = stats.findRequest(id);
                 if (request != null) {

@@ -109,10 +109,10 @@ public final class MediatedInterstitial implements AdEvents {
             MediationStats stats = MediationStats.getInstance();
             // listener is the BannerAd built in InterstitialLoader.loadNext from the loader and
             // its MediationEntry, which is what these casts rely on.
-            String adUnitId = ((InterstitialLoader) listener.host).adUnitId;
+            String requestId = ((InterstitialLoader) listener.host).requestId;
             AdUnitRef entryUnit = ((MediationEntry) listener.source).adUnit;
             synchronized (stats) {
-                MediationRequest request = stats.findRequest(adUnitId);
+                MediationRequest request = stats.findRequest(requestId);
                 if (request != null) {
                     request.addFailure(entryUnit, loadError.code);
                     request.status = 4;

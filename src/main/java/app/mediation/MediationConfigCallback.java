@@ -33,7 +33,7 @@ public final class MediationConfigCallback implements Callback {
                     mediatedBannerLoader.callback.onNoAd();
                     return;
                 } else {
-                    MediationStats.getInstance().record(mediatedBannerLoader.adUnitId, measurementBatch2.label_);
+                    MediationStats.getInstance().record(mediatedBannerLoader.requestId, measurementBatch2.label_);
                     mediatedBannerLoader.adapterQueue.push(measurementBatch2);
                     mediatedBannerLoader.loadNext();
                     return;
@@ -51,7 +51,7 @@ public final class MediationConfigCallback implements Callback {
                     interstitialLoader.callback.onNoFill();
                     return;
                 } else {
-                    MediationStats.getInstance().record(interstitialLoader.adUnitId, measurementBatch3.label_);
+                    MediationStats.getInstance().record(interstitialLoader.requestId, measurementBatch3.label_);
                     interstitialLoader.pending.push(measurementBatch3);
                     InterstitialLoader.loadNext(interstitialLoader);
                     return;

@@ -32,7 +32,7 @@ public final class MediationStats {
      * Opens the record of a new request for the ad unit and returns its id, which the loader uses
      * from then on.
      */
-    public final synchronized String resolveAdUnitId(AdSource adSource, int kind) {
+    public final synchronized String openRequest(AdSource adSource, int kind) {
         String id = UUID.randomUUID().toString();
         open.put(id, new MediationRequest(id, adSource, kind));
         return id;

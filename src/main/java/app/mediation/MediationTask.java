@@ -57,10 +57,10 @@ public final class MediationTask implements Runnable {
                 // Nothing was loaded in time: finish the request as failed.
                 if (!interstitialLoader.destroyed && interstitialLoader.queue.current == null) {
                     MediationStats stats = MediationStats.getInstance();
-                    String adUnitId = interstitialLoader.adUnitId;
+                    String requestId = interstitialLoader.requestId;
                     // Same locked finish as the other failure paths.
                     synchronized (stats) {
-                        MediationRequest request = stats.findRequest(adUnitId);
+                        MediationRequest request = stats.findRequest(requestId);
                         if (request != null) {
                             request.status = 4;
                             stats.commit(request);

@@ -100,7 +100,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
         if (result == LoadError.NO_FILL) {
             ((InterstitialLoader) this.host).testMode = false;
         }
-        MediationStats.getInstance().recordFailure(((InterstitialLoader) this.host).adUnitId, ((MediationEntry) this.source).adUnit, result);
+        MediationStats.getInstance().recordFailure(((InterstitialLoader) this.host).requestId, ((MediationEntry) this.source).adUnit, result);
         InterstitialLoader.loadNext((InterstitialLoader) this.host);
     }
 
@@ -114,7 +114,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 }
                 break;
             default:
-                MediationStats.getInstance().recordClose(((InterstitialLoader) this.host).adUnitId);
+                MediationStats.getInstance().recordClose(((InterstitialLoader) this.host).requestId);
                 ((InterstitialLoader) this.host).scheduleDestroy();
                 ((InterstitialLoader) this.host).callback.onClosed(this.loaded);
                 break;
@@ -131,7 +131,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 // Records event code 1 for this network under the tracker lock, so finding and
                 // saving the record happen together. Nothing is recorded when no record exists.
                 MediationStats tracker = MediationStats.getInstance();
-                String adUnitId = ((InterstitialLoader) this.host).adUnitId;
+                String adUnitId = ((InterstitialLoader) this.host).requestId;
                 AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
                     MediationRequest record = tracker.findRequest(adUnitId);
@@ -159,7 +159,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
             default:
                 // Same as hide, but records event code 5.
                 MediationStats tracker = MediationStats.getInstance();
-                String adUnitId = ((InterstitialLoader) this.host).adUnitId;
+                String adUnitId = ((InterstitialLoader) this.host).requestId;
                 AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
                     MediationRequest record = tracker.findRequest(adUnitId);
@@ -202,7 +202,7 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                     }
                     interstitialQueue.current = loadedInterstitial;
                 }
-                MediationStats.getInstance().recordLoad(((InterstitialLoader) this.host).adUnitId, ((MediationEntry) this.source).adUnit);
+                MediationStats.getInstance().recordLoad(((InterstitialLoader) this.host).requestId, ((MediationEntry) this.source).adUnit);
                 if (!hadCurrent) {
                     interstitialLoader.callback.onShown();
                 }

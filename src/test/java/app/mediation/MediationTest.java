@@ -83,7 +83,7 @@ public class MediationTest {
 
     private InterstitialLoader waterfall(String adId) {
         AdSource source = AdSource.parse(adId);
-        InterstitialLoader loader = new InterstitialLoader(activity, source, MediationStats.getInstance().resolveAdUnitId(source, 1), host);
+        InterstitialLoader loader = new InterstitialLoader(activity, source, MediationStats.getInstance().openRequest(source, 1), host);
         PrefsManager.instance.runWhenIntReady(new MediationTask(loader, 0));
         return loader;
     }
@@ -102,7 +102,7 @@ public class MediationTest {
         assertEquals("admob-unit", loader.queue.current.config.adUnitId);
         assertEquals(List.of("loaded"), events);
         new InterstitialShowTask(activity, false, new InterstitialOptions((app.api.AdRequest) null), null, loader, 0.0, null).run();
-        MediationRequest record = MediationStats.getInstance().findRequest(loader.adUnitId);
+        MediationRequest record = MediationStats.getInstance().findRequest(loader.requestId);
         assertTrue(record.shown);
         // AdMob's ad reports its showing (1 in the record), a tap on it (a click that closes it) and its dismissal.
         assertEquals(List.of(LoadError.ADAPTER_NOT_FOUND.code, 1), record.codes);
@@ -156,7 +156,7 @@ public class MediationTest {
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.show(activity, null, 0.0, null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(MediationStats.getInstance().findRequest(loader.preloadedAd.adUnitId).shown);
+        assertTrue(MediationStats.getInstance().findRequest(loader.preloadedAd.requestId).shown);
     }
 
     /** A cached config past its expiry is fetched again. */
@@ -179,7 +179,7 @@ public class MediationTest {
     public void mediatedBannerLoadsAndRefreshes() throws Exception {
         server.addMediationNetwork(AdNetwork.ADMOB.number, "admob-banner");
         AdSource source = AdSource.parse("77");
-        MediatedBannerLoader loader = new MediatedBannerLoader(activity, source, MediationStats.getInstance().resolveAdUnitId(source, 2), host);
+        MediatedBannerLoader loader = new MediatedBannerLoader(activity, source, MediationStats.getInstance().openRequest(source, 2), host);
         loader.load();
         SdkTestSupport.await(() -> banner != null);
         assertEquals("admob-banner", ((AdView) banner).getAdUnitId());
