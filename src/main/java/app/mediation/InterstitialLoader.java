@@ -147,17 +147,17 @@ public final class InterstitialLoader {
         }
         mediatedInterstitial.state = InterstitialState.LOADING;
         Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from " + mediationEntry.getKind());
-        String s4;
+        String adUnitId;
         if (!testMode && (mediationEntry.bitField & 0x8) == 0x8) {
-            s4 = mediationEntry.testAdUnitId;
+            adUnitId = mediationEntry.testAdUnitId;
         }
         else {
-            s4 = mediationEntry.adUnitId;
+            adUnitId = mediationEntry.adUnitId;
         }
         // If the adapter throws, onFailed destroys the ad and reports ERROR, and no timeout is
         // armed.
         try {
-            ((AppBrainInterstitialAdapter) wrappedHelper.pendingExperiments).requestInterstitialAd(activity, s4, mediatedInterstitial);
+            ((AppBrainInterstitialAdapter) wrappedHelper.pendingExperiments).requestInterstitialAd(activity, adUnitId, mediatedInterstitial);
         }
         catch (Throwable t) {
             Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: " + wrappedHelper.taskCompletionSource + ", " + t);

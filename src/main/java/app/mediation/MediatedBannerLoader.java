@@ -114,8 +114,8 @@ public final class MediatedBannerLoader {
                     if (!retryScheduled) {
                         retryScheduled = true;
                         StatsStore instance = SharedState.instance;
-                        final long long2 = StatsStore.getLong("medbawati", 5000L);
-                        AndroidUtils.runOnMainDelayed(new BannerTimeoutTask(this, 0), long2);
+                        final long delay = StatsStore.getLong("medbawati", 5000L);
+                        AndroidUtils.runOnMainDelayed(new BannerTimeoutTask(this, 0), delay);
                     }
                     return;
                 }
@@ -169,12 +169,12 @@ public final class MediatedBannerLoader {
             reportFailure(mediationEntry, LoadError.ADAPTER_NOT_FOUND);
             return;
         }
-        String text;
+        String adUnitId;
         if (!this.testMode && (mediationEntry.bitField & 0x8) == 0x8) {
-            text = mediationEntry.testAdUnitId;
+            adUnitId = mediationEntry.testAdUnitId;
         }
         else {
-            text = mediationEntry.adUnitId;
+            adUnitId = mediationEntry.adUnitId;
         }
         // The attempt is registered before loadBanner so the callback and the load timeout can
         // find it. It starts in state 1.
@@ -185,7 +185,7 @@ public final class MediatedBannerLoader {
         // Throwables from the adapter are caught so a broken adapter counts as a failed start
         // instead of escaping to the caller.
         try {
-            started = ((AppBrainBannerAdapter) wrappedHelper.pendingExperiments).loadBanner(this.context, text, bannerLoadCallback);
+            started = ((AppBrainBannerAdapter) wrappedHelper.pendingExperiments).loadBanner(this.context, adUnitId, bannerLoadCallback);
         }
         catch (Throwable t) {
             Log.println(Log.INFO, "AppBrain", "Error creating banner: " + wrappedHelper.taskCompletionSource + ", " + t);
