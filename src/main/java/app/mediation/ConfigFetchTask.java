@@ -42,20 +42,20 @@ public final class ConfigFetchTask extends SerialTask {
     @Override // app.prefs.SerialTask
     public final Object compute() {
         try {
-            EnvelopeBuilder prepareWrite = (EnvelopeBuilder) Envelope.defaultInstance.p();
+            EnvelopeBuilder builder = (EnvelopeBuilder) Envelope.defaultInstance.p();
             Settings2 request = this.request;
-            prepareWrite.d();
-            ((Envelope) prepareWrite.b).meta = request;
-            ((Envelope) prepareWrite.b).bitField0_ |= 8;
+            builder.d();
+            ((Envelope) builder.b).meta = request;
+            ((Envelope) builder.b).bitField0_ |= 8;
             // When an older cache entry exists, its label is sent with bit 4 set to mark the field
             // present.
             if (this.previous != null) {
                 String str = this.previous.config.label_;
-                prepareWrite.d();
-                ((Envelope) prepareWrite.b).bitField0_ |= 4;
-                ((Envelope) prepareWrite.b).name_2 = str;
+                builder.d();
+                ((Envelope) builder.b).bitField0_ |= 4;
+                ((Envelope) builder.b).name_2 = str;
             }
-            byte[] fetch = this.cache.settings.fetch((Envelope) prepareWrite.e(), "conf");
+            byte[] fetch = this.cache.requestStore.fetch((Envelope) builder.e(), "conf");
             // No response, I/O errors and parse errors all yield null, which the callback treats
             // as no ad.
             if (fetch == null) {

@@ -30,7 +30,7 @@ public final class MediationConfigCache {
     public static final long ONE_DAY_MS = TimeUnit.DAYS.toMillis(1L);
     public static final long THIRTY_SECONDS_MS = TimeUnit.SECONDS.toMillis(30L);
 
-    public final AdRequestStore settings = AdRequestStore.getInstance();
+    public final AdRequestStore requestStore = AdRequestStore.getInstance();
     public final SharedPreferences prefs = AdUtils.getContext().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
     public final HashMap cache;
 
@@ -93,7 +93,6 @@ public final class MediationConfigCache {
         // Missing or stale: fetch anew. The stale entry is passed along so its label goes with the
         // request.
         ConfigFetchTask task = new ConfigFetchTask(this, settings, cached, key, callback);
-        Void[] paramArrayOfVoids = new Void[0];
-        task.start(paramArrayOfVoids);
+        task.start(new Void[0]);
     }
 }
