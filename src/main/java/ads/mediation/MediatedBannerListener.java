@@ -19,7 +19,6 @@ import app.mediation.MediationRequest;
 import app.mediation.MediationStats;
 import app.mediation.PendingBanner;
 
-import app.events.AdEvents;
 import app.tasks.AdCommand;
 import app.ui.WrappedHelper;
 
@@ -54,7 +53,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
     public final void onClick() {
         switch (mode) {
             case 0: {
-                AdCommand triple = (AdCommand) (BannerListener) owner;
+                AdCommand triple = (AdCommand) owner;
                 AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
                 // Only report the click if it was earlier reported as a success
@@ -67,7 +66,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 return;
             }
             default: {
-                MediatedInterstitial currentInterstitial = (MediatedInterstitial) (AdEvents) owner;
+                MediatedInterstitial currentInterstitial = (MediatedInterstitial) owner;
 
                 // A click while opening counts as opened
                 if (currentInterstitial.state == InterstitialState.OPENING) {
@@ -90,7 +89,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
     @Override
     public final void onBannerLoaded(boolean success) {
         if (success) {
-            AdCommand triple = (AdCommand) (BannerListener) owner;
+            AdCommand triple = (AdCommand) owner;
             AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
 
             int state = triple.pending.state;
@@ -107,14 +106,14 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 mediationManager.recordLoad(triple.loader.requestId, triple.entry.adUnit);
                 mediationManager.recordShow(triple.loader.requestId);
                 String requestId = triple.loader.requestId;
-                AdUnitRef config = triple.entry.adUnit;
+                AdUnitRef unit = triple.entry.adUnit;
                 // Holding the manager's lock keeps the find, increment and store together for
                 // other code locking the same manager; a unit without stats is skipped.
                 synchronized (mediationManager) {
-                    MediationRequest stats = mediationManager.findRequest(requestId);
-                    if (stats != null) {
-                        stats.addFailure(config, 1);
-                        mediationManager.commit(stats);
+                    MediationRequest request = mediationManager.findRequest(requestId);
+                    if (request != null) {
+                        request.addFailure(unit, 1);
+                        mediationManager.commit(request);
                     }
                 }
                 MediatedBannerLoader loader = triple.loader;
@@ -122,18 +121,15 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
                 // callback.
                 WrappedHelper adapter = loader.currentAd = triple.pending.adapter;
                 loader.callback.showBannerView(((AppBrainBannerAdapter) adapter.pendingExperiments).getView());
-                MediatedBannerLoader currentLoader = triple.loader;
-                long toShow = currentLoader.showTimeoutMs;
-                // retryTask is scheduled showTimeoutMs after the banner is shown.
-                AndroidUtils.runOnMainDelayed(currentLoader.retryTask, toShow);
+                // refreshTask is scheduled refreshMs after the banner is shown.
+                AndroidUtils.runOnMainDelayed(loader.refreshTask, loader.refreshMs);
             }
             return;
         }
 
-        BannerListener events = (BannerListener) owner;
         // Every banner failure is reported as NO_FILL, regardless of cause.
         LoadError failure = LoadError.NO_FILL;
-        AdCommand triple = (AdCommand) events;
+        AdCommand triple = (AdCommand) owner;
         AdUtils.assertCondition("Not on UI thread when expected to!", AndroidUtils.isMainThread());
         PendingBanner pending = triple.pending;
         int state = pending.state;
@@ -150,15 +146,14 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
 
     @Override
     public final void onFailedToLoad(int errCode) {
-        AdEvents events = (AdEvents) owner;
         // Code 1 maps to NO_FILL and any other code to ERROR.
         final LoadError adapterError = (errCode == 1 ? LoadError.NO_FILL : LoadError.ERROR);
-        ((MediatedInterstitial) events).onFailed(adapterError);
+        ((MediatedInterstitial) owner).onFailed(adapterError);
     }
 
     @Override
     public final void onOpened() {
-        MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
+        MediatedInterstitial interstitial = (MediatedInterstitial) owner;
 
         // An open event is accepted only from OPENING, so a second one does nothing.
         if (interstitial.checkState("opened",
@@ -170,7 +165,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
 
     @Override
     public final void onClosed(boolean complete) {
-        final MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
+        final MediatedInterstitial interstitial = (MediatedInterstitial) owner;
 
         // A close is accepted from OPENING or OPENED; the interstitial is destroyed before the
         // session is notified.
@@ -183,7 +178,7 @@ public final class MediatedBannerListener implements BannerListener, Interstitia
 
     @Override
     public final void onInterstitialLoaded() {
-        MediatedInterstitial interstitial = (MediatedInterstitial) (AdEvents) owner;
+        MediatedInterstitial interstitial = (MediatedInterstitial) owner;
 
         // A load reported after LOADING_TIMEOUT is still accepted.
         if (interstitial.checkState("loaded", EnumSet.of(InterstitialState.LOADING,

@@ -35,11 +35,11 @@ public final class MediatedBannerLoader {
     public final ArrayList entries = new ArrayList<>();
     public WrappedHelper currentAd;
     public final long loadTimeoutMs;
-    public final long showTimeoutMs;
+    public final long refreshMs;
     public boolean testMode = true;
     public boolean destroyed;
     public boolean retryScheduled;
-    public final BannerTimeoutTask retryTask = new BannerTimeoutTask(this, 1);
+    public final BannerTimeoutTask refreshTask = new BannerTimeoutTask(this, 1);
 
     public MediatedBannerLoader(Context context, AdSource adUnit, String requestId, AdHost callback) {
         super();
@@ -48,9 +48,10 @@ public final class MediatedBannerLoader {
         this.requestId = requestId;
         this.callback = callback;
         StatsStore instance = SharedState.instance;
-        // Both timeouts come from StatsStore, defaulting to 5000 ms and 60000 ms.
+        // The load timeout and the refresh interval come from StatsStore, defaulting to 5000 ms and
+        // 60000 ms.
         this.loadTimeoutMs = StatsStore.getLong("medbaloti", 5000L);
-        this.showTimeoutMs = StatsStore.getLong("medbarefti", 60000L);
+        this.refreshMs = StatsStore.getLong("medbarefti", 60000L);
     }
 
     /**
@@ -71,7 +72,7 @@ public final class MediatedBannerLoader {
             return;
         }
         destroyed = true;
-        AndroidUtils.mainHandler.removeCallbacks(retryTask);
+        AndroidUtils.mainHandler.removeCallbacks(refreshTask);
         clearEntries();
         if (currentAd != null) {
             currentAd.destroyBanner();
