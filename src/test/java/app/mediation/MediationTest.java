@@ -92,7 +92,7 @@ public class MediationTest {
         return server.getRequests().stream().filter(request -> request.action.equals("conf")).count();
     }
 
-    /** Job 3: the config is fetched once and kept; an absent adapter is skipped; AdMob loads and is shown. */
+    /** The config is fetched once and kept; an absent adapter is skipped; AdMob loads and is shown. */
     @Test
     public void waterfallSkipsAbsentAdapterAndShowsAdMob() throws Exception {
         server.addMediationNetwork(AdNetwork.CHARTBOOST.number, "cb-unit");
