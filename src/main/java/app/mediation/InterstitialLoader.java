@@ -35,7 +35,7 @@ public final class InterstitialLoader {
     public final Waterfall pending = new Waterfall();
     public boolean testMode = true;
     public boolean destroyed;
-    public boolean reloadScheduled;
+    public boolean waitScheduled;
     public final LifecycleObserver lifecycleObserver;
 
     /**
@@ -60,13 +60,13 @@ public final class InterstitialLoader {
             }
             mediationEntry = (MediationEntry) interstitialLoader.pending.poll();
             // Pending is empty. An ad in LOADING_TIMEOUT may still report back, so wait once
-            // ("medinwati", default 10000 ms) before failing. reloadScheduled allows only one
+            // ("medinwati", default 10000 ms) before failing. waitScheduled allows only one
             // timer.
             if (mediationEntry == null) {
                 for (MediatedInterstitial interstitial : (ArrayList<MediatedInterstitial>) interstitialLoader.queue.items) {
                     if (interstitial.state == InterstitialState.LOADING_TIMEOUT) {
-                        if (!interstitialLoader.reloadScheduled) {
-                            interstitialLoader.reloadScheduled = true;
+                        if (!interstitialLoader.waitScheduled) {
+                            interstitialLoader.waitScheduled = true;
                             StatsStore instance = SharedState.instance;
                             final long delay = StatsStore.getLong("medinwati", 10000L);
                             AndroidUtils.runOnMainDelayed(new MediationTask(interstitialLoader, 2), delay);

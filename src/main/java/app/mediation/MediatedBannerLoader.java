@@ -38,7 +38,7 @@ public final class MediatedBannerLoader {
     public final long refreshMs;
     public boolean testMode = true;
     public boolean destroyed;
-    public boolean retryScheduled;
+    public boolean waitScheduled;
     public final BannerTimeoutTask refreshTask = new BannerTimeoutTask(this, 1);
 
     public MediatedBannerLoader(Context context, AdSource adUnit, String requestId, AdHost callback) {
@@ -106,14 +106,14 @@ public final class MediatedBannerLoader {
         }
         MediationEntry mediationEntry = (MediationEntry) adapterQueue.poll();
         // Queue exhausted. If an attempt is still in state 2, wait once for it ("medbawati",
-        // default 5000 ms) before giving up. retryScheduled keeps a second timer from being
+        // default 5000 ms) before giving up. waitScheduled keeps a second timer from being
         // posted.
         if (mediationEntry == null) {
             Iterator it2 = entries.iterator();
             while (it2.hasNext()) {
                 if (((PendingBanner) it2.next()).state == 2) {
-                    if (!retryScheduled) {
-                        retryScheduled = true;
+                    if (!waitScheduled) {
+                        waitScheduled = true;
                         StatsStore instance = SharedState.instance;
                         final long delay = StatsStore.getLong("medbawati", 5000L);
                         AndroidUtils.runOnMainDelayed(new BannerTimeoutTask(this, 0), delay);
