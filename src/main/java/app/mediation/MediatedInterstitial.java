@@ -87,14 +87,14 @@ public final class MediatedInterstitial implements AdEvents {
      * Returns whether the current state is in set and logs either way. Also passes the main-thread
      * check result to AdUtils.check.
      */
-    public final boolean checkState(final String s, final EnumSet<InterstitialState> set) {
+    public final boolean checkState(final String event, final EnumSet<InterstitialState> set) {
         AdUtils.check("Not on UI thread when expected to!", AndroidUtils.isMainThread());
-        final String s2 = "Mediated interstitial from " + this.config.getKind() + " " + s;
+        final String message = "Mediated interstitial from " + this.config.getKind() + " " + event;
         if (set.contains(this.state)) {
-            Log.println(Log.DEBUG, "AppBrain", s2);
+            Log.println(Log.DEBUG, "AppBrain", message);
             return true;
         }
-        Log.println(Log.DEBUG, "AppBrain", s2 + ", but ignoring because of unexpected state: " + this.state);
+        Log.println(Log.DEBUG, "AppBrain", message + ", but ignoring because of unexpected state: " + this.state);
         return false;
     }
 
