@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: logged events are queued and persisted, and the job AdJobScheduler sets uploads them
+ * Logged events are queued and persisted, and the job AdJobScheduler sets uploads them
  * through AppBrainJobService. A server error keeps them queued and schedules a retry in 7.5
  * minutes; the retry sends them and empties the queue. (One SDK start: its singletons outlive a test.)
  */

@@ -72,7 +72,7 @@ public class InterstitialTest {
         return new InterstitialLoader(new InterstitialOptions(new AdRequest().setAdId(AdSource.parse(adId))), cap, listener, false);
     }
 
-    /** Job 1: preload, show in AppBrainActivity, click and close; the listener hears each on the UI thread. */
+    /** Preload, show in AppBrainActivity, click and close; the listener hears each on the UI thread. */
     @Test
     public void preloadShowClickAndDismiss() throws Exception {
         new PrefsEditor(PrefsLoader.awaitStore(PrefsManager.instance.intPrefs)).putString("apppopup", "1").apply();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the ping file's counters and samples go up on the ping's own deadline; a server error
+ * The ping file's counters and samples go up on the ping's own deadline; a server error
  * keeps the ping for the retry, whose reply's settings are applied. (The SDK's singletons outlive
  * a test, so the error case and the retry share one SDK start.)
  */

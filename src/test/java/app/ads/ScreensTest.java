@@ -63,7 +63,7 @@ public class ScreensTest {
         return shadowOf(from).getNextStartedActivity().getData().toString();
     }
 
-    /** Job 2: an interstitial drawn as app popup shows the server's apps; Back waits, a store link opens the store. */
+    /** An interstitial drawn as app popup shows the server's apps; Back waits, a store link opens the store. */
     @Test
     public void appPopupShowsServerApps() throws Exception {
         final boolean[] clicked = new boolean[1];

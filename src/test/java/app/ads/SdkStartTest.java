@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the SDK's start loads its stores, checks the manifest and tracks activities. */
+/** The SDK's start loads its stores, checks the manifest and tracks activities. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
