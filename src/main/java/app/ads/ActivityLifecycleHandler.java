@@ -111,10 +111,10 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
     boolean adActivity = AdsUtils.isAdActivity(activity);
     // Checked before lastWasAdActivity is updated, so starting a normal activity right after an ad
     // activity does not run the launcher.
-    if (!adActivity && !flag.enabled) {
+    if (!adActivity && !flag.lastWasAdActivity) {
       PrefsManager.instance.runWhenIntReady(new ActivityLauncher(activity, 1));
     }
-    flag.enabled = adActivity;
+    flag.lastWasAdActivity = adActivity;
     WrappedHelper helper = session.helper;
     boolean startedAdActivity = AdsUtils.isAdActivity(activity);
     session.executor.post(new AppAlertTask(helper, activity, startedAdActivity, 0));

@@ -30,7 +30,7 @@ public final class AdClickListener implements View.OnClickListener {
       new AdRequestState(new InterstitialOptions(adRequest), AdFormat.BANNER);
     adRequestState.state = this.format;
     // Marks the request as started by the user's click.
-    adRequestState.loaded = true;
+    adRequestState.userInitiated = true;
     AdsUtils.startAd(host.parent, adRequestState);
     // Dismissed only after the ad request has been started.
     host.banner.dispose();

@@ -7,18 +7,18 @@ import app.messages.AdFormat;
  * Class that stores the state of an ad request.
  */
 public final class AdRequestState {
-  public final InterstitialOptions context;
-  public final AdFormat request;
-  public AdListener view;
+  public final InterstitialOptions options;
+  public final AdFormat source;
+  public AdListener listener;
   /**
-   * -1 until a state is assigned; view and requestId start null.
+   * -1 until a state is assigned; listener and requestId start null.
    */
   public int state = -1;
-  public boolean loaded;
+  public boolean userInitiated;
   public Integer requestId;
 
-  public AdRequestState(InterstitialOptions context, AdFormat request) {
-    this.context = context;
-    this.request = request;
+  public AdRequestState(InterstitialOptions options, AdFormat source) {
+    this.options = options;
+    this.source = source;
   }
 }

@@ -55,9 +55,9 @@ public final class AdsUtils {
         show(activity, "offerwall", capped, options, source == null ? AdFormat.SKIPPED_INTERSTITIAL : source, listener);
     }
 
-    /** The app popup for a request; the request's listener (view) gets the events. */
+    /** The app popup for a request; the request's listener gets the events. */
     public static void showPopup(Activity activity, AdRequestState request) {
-        show(activity, "app_popup", false, request.context, request.request, request.view);
+        show(activity, "app_popup", false, request.options, request.source, request.listener);
     }
 
     /** The redirect screen following a click url ("url"). */

@@ -116,12 +116,12 @@ public final class BannerChooser implements Callback {
           // are allowed. binarySearch requires typedIndexes to be sorted.
           validSize = !TextUtils.isEmpty(adRenderConfig.type);
           randIndex = adConfig.timeoutMillis;
-          hasExtra = Arrays.binarySearch(InterstitialStyles.iconSizes, randIndex) >= 0;
+          hasExtra = Arrays.binarySearch(InterstitialStyles.typedIndexes, randIndex) >= 0;
           if ((randIndex < 0 || randIndex >= 4) || validSize != hasExtra) {
             candidates = new ArrayList();
             for (int i = 0; i < 4; i++) {
               shouldHaveExtra = !validSize &&
-                  Arrays.binarySearch(InterstitialStyles.iconSizes, i) >= 0;
+                  Arrays.binarySearch(InterstitialStyles.typedIndexes, i) >= 0;
               if (!shouldHaveExtra) {
                 candidates.add(Integer.valueOf(i));
               }

@@ -7,5 +7,5 @@ public final class FlagHolder {
     /**
      * A plain mutable field with no volatile access or locking.
      */
-    public boolean enabled;
+    public boolean lastWasAdActivity;
 }

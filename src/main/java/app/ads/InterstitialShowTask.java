@@ -114,7 +114,7 @@ public final class InterstitialShowTask implements Runnable {
             // SKIPPED_INTERSTITIAL.
             if (Math.random() < this.probability) {
                 AdRequestState adRequest2 = new AdRequestState(this.options, this.skipReason == null ? AdFormat.SKIPPED_INTERSTITIAL : this.skipReason);
-                adRequest2.view = this.callback;
+                adRequest2.listener = this.callback;
                 AdsUtils.showPopup(this.activity, adRequest2);
                 return;
             }

@@ -26,7 +26,7 @@ public abstract class InterstitialStyles {
      * AdStyle arguments are packed ARGB ints written as signed decimals.
      */
     public static final AdStyle[] colorThemes = {new AdStyle(-12303292, -15658735, -1118482, -12207149, -12736838, -1, -1, -10967038), new AdStyle(-1, -1118482, -13421773, -12207149, -12736838, -1, -1, -10967038), new AdStyle(-2565928, -2565928, -13421773, -10967038, -10967038, -1, -1, -10967038), new AdStyle(-13224394, -13224394, -1, -16738603, -16738603, 0, -1, -37373), new AdStyle(-16738603, -16738603, -1, -2796288, -2796288, -1, -1, -10967038), new AdStyle(-1, -1, -16777216, -10967038, -10967038, -1, -1, -37373), new AdStyle(-34304, -2135038, -1, -2031540, -2031540, -1, -1, -13824), new AdStyle(-5869824, -4223184, -1, -22016, -22016, -1, -1, -12173), new AdStyle(-5895168, -4244944, -1, -60672, -60672, -1, -1, -4105646), new AdStyle(-16744682, -14314952, -1, -15897058, -15897058, -1, -1, -13049514), new AdStyle(-15252318, -13876104, -1, -16308633, -16308633, -1, -1, -10057779), new AdStyle(-12384921, -10868616, -1, -9695070, -9695070, -1, -1, -6004531), new AdStyle(-1710619, -3618873, -12435134, -1, -1, -1, -12435134, -3223858), new AdStyle(-1, -1, -12435134, -856091, -856091, -4609383, -12435134, -1645868)};
-    public static final int[] iconSizes = {3};
+    public static final int[] typedIndexes = {3};
 
     /**
      * The outline is drawn in an 88 by 88 unit box and shown at 44 dp, so one unit is half a dp.

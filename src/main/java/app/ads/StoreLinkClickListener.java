@@ -10,14 +10,14 @@ import app.util.AdUtils;
  * Records the click with true, then opens the store for the config's authToken.
  */
 public final class StoreLinkClickListener implements DialogInterface.OnClickListener {
-    public final ServerConfig activity;
-    public final Activity info;
+    public final ServerConfig alert;
+    public final Activity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AdUtils.recordClick(activity, true);
-        String adId = activity.authToken_;
-        int adGroupType = activity.mode_;
+        AdUtils.recordClick(alert, true);
+        String adId = alert.authToken_;
+        int adGroupType = alert.mode_;
         int clickLocation;
         // Modes 1, 3 and 4 map to locations 2, 3 and 4. Modes 0, 2 and any unlisted mode use
         // location 1.
@@ -41,8 +41,8 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
 
         }
 
-        AdUtils.openStore(info, adId, clickLocation);
+        AdUtils.openStore(activity, adId, clickLocation);
     }
 
-    public StoreLinkClickListener(Activity test, ServerConfig accessNetworkName) {this.activity=accessNetworkName;this.info=test;}
+    public StoreLinkClickListener(Activity activity, ServerConfig alert) {this.alert=alert;this.activity=activity;}
 }
