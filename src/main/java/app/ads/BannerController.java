@@ -141,8 +141,8 @@ public final class BannerController implements SliderCallback {
                         && !container.view.isInEditMode()) {
                         hasReported = true;
 
-                        String i = (String) ad.taskCompletionSource;
-                        ThrottledReporter.primary.log(i, "bcsample");
+                        String url = (String) ad.taskCompletionSource;
+                        ThrottledReporter.primary.log(url, "bcsample");
                 }
         }
         @Override
@@ -151,15 +151,15 @@ public final class BannerController implements SliderCallback {
 
         // the size cases follow the declaration order of BannerSize
         private void resolve(int widthMeasureSpec, int heightMeasureSpec) {
-                AdView mopubView =       container.view        ;
-                Context context = mopubView.getContext();
+                AdView adView =       container.view        ;
+                Context context = adView.getContext();
                 BannerSize size1 =       listener.primaryLoader        ;
                 // RESPONSIVE becomes LARGE on tablets and STANDARD otherwise.
-                BannerSize width = size1 == BannerSize.RESPONSIVE
+                BannerSize widthSize = size1 == BannerSize.RESPONSIVE
                         ? (AndroidUtils.isTablet(context) ? BannerSize.LARGE : BannerSize.STANDARD)
                         : size1;
                 int desiredWidth;
-                switch(width.ordinal() ) {
+                switch(widthSize.ordinal() ) {
                         // Unknown sizes, including ordinal 2, are logged and fall through to the
                         // 320 dp width.
                         default:
@@ -187,13 +187,13 @@ public final class BannerController implements SliderCallback {
 
                 }
 
-                Context context1 = mopubView.getContext();
+                Context context1 = adView.getContext();
                 BannerSize size2 =       listener.secondaryLoader;
-                BannerSize height = size2 == BannerSize.RESPONSIVE
+                BannerSize heightSize = size2 == BannerSize.RESPONSIVE
                         ? (AndroidUtils.isTablet(context1) ? BannerSize.LARGE : BannerSize.STANDARD)
                         : size2;
                 int desiredHeight;
-                switch(height.ordinal() ) {
+                switch(heightSize.ordinal() ) {
                         // As with width, unknown sizes fall through to 50 dp.
                         default:
                                 AdUtils.log("Non resolved banner size: " + String.valueOf(size2));
@@ -220,14 +220,14 @@ public final class BannerController implements SliderCallback {
                 }
                 // Both dimensions are fixed, so the banner never stretches beyond the resolved
                 // size.
-                AdView.setMeasuredSize(mopubView, View.MeasureSpec.makeMeasureSpec(desiredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY));
-                if (mopubView.isInEditMode()) {                updateSizeIfChanged();
+                AdView.setMeasuredSize(adView, View.MeasureSpec.makeMeasureSpec(desiredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(desiredHeight, View.MeasureSpec.EXACTLY));
+                if (adView.isInEditMode()) {                updateSizeIfChanged();
                 } else {
 
                         // Removing before posting keeps at most one copy of layoutRunnable queued
                         // across repeated measures.
-                        mopubView.removeCallbacks(layoutRunnable);
-                        mopubView.post(layoutRunnable);
+                        adView.removeCallbacks(layoutRunnable);
+                        adView.post(layoutRunnable);
                 }
         }
 

@@ -25,10 +25,10 @@ public abstract class CallbackRegistry {
     return i;
   }
 
-  public static void deliver(int listenerId, AdState listener) {
+  public static void deliver(int listenerId, AdState state) {
     if (listenerId == -1) {
       return;
     }
-    AndroidUtils.runOnUiThread(new DispatchTask(listenerId, 2, listener));
+    AndroidUtils.runOnUiThread(new DispatchTask(listenerId, 2, state));
   }
 }

@@ -53,13 +53,13 @@ public final class InterstitialOptions implements Serializable {
      * Null passes through unchanged; a non-interstitial id is logged at error level and dropped to
      * null.
      */
-    public static AdSource validateAdId(AdSource switchMap) {
-        if (switchMap != null && !switchMap.isInterstitial) {
-            String str = "Ad id '" + switchMap + "' is not an interstitial id. Using no ad id instead.";
+    public static AdSource validateAdId(AdSource adId) {
+        if (adId != null && !adId.isInterstitial) {
+            String str = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";
             AdUtils.warn(str);
             Log.println(6, "AppBrain", str);
             return null;
         }
-        return switchMap;
+        return adId;
     }
 }

@@ -29,14 +29,14 @@ public final class InterstitialShowTask implements Runnable {
     public final InterstitialOptions options;
     public final AdListener callback;
 
-    public InterstitialShowTask(Activity activity, boolean z, InterstitialOptions options, ListenerAdapter callback, app.mediation.InterstitialLoader mediationLoader, double d, AdFormat adFormat) {
+    public InterstitialShowTask(Activity activity, boolean allowFallback, InterstitialOptions options, ListenerAdapter callback, app.mediation.InterstitialLoader mediationLoader, double probability, AdFormat skipReason) {
         this.activity = activity;
-        this.allowFallback = z;
+        this.allowFallback = allowFallback;
         this.options = options;
         this.callback = callback;
         this.mediation = mediationLoader;
-        this.probability = d;
-        this.skipReason = adFormat;
+        this.probability = probability;
+        this.skipReason = skipReason;
     }
 
     @Override // java.lang.Runnable
@@ -47,11 +47,10 @@ public final class InterstitialShowTask implements Runnable {
         // to the fallback choice below.
         if (mediationLoader != null && !mediationLoader.destroyed) {
             InterstitialQueue interstitialQueue = mediationLoader.queue;
-            boolean z = interstitialQueue.closed;
             MediatedInterstitial interstitial = null;
             // This runs only once per queue: the queue must still be open and must have a current
             // item.
-            if (!z && interstitialQueue.current != null) {
+            if (!interstitialQueue.closed && interstitialQueue.current != null) {
                 Iterator<MediatedInterstitial> it = interstitialQueue.items.iterator();
                 while (it.hasNext()) {
                     MediatedInterstitial interstitial2 = it.next();
