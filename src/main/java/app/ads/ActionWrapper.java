@@ -141,7 +141,7 @@ public final class ActionWrapper implements com.google.android.gms.common.api.in
      */
     @Override
     public final Object then(Task task) {
-        WrappedHelper br=(WrappedHelper)target;
+        WrappedHelper helper=(WrappedHelper)target;
         if (task.isSuccessful() || task.isCanceled()) {
             return task;
         }
@@ -160,7 +160,7 @@ public final class ActionWrapper implements com.google.android.gms.common.api.in
             case 17:
                 // these status codes are answered with a new request
                 return ((AppSetIdClient)
-                        br.taskCompletionSource).getAppSetIdInfo();
+                        helper.taskCompletionSource).getAppSetIdInfo();
             // These two codes become failed tasks with fixed messages. Every other code returns
             // the original task.
             case 43000:

@@ -15,8 +15,8 @@ public final class ActivityLauncher implements java.lang.Runnable {
         PolicyRegistry.DEFAULT_POLICY.register(activity, 2, new ActivityMatcher(activity, true));return;
         case 1:default:PolicyRegistry.DEFAULT_POLICY.register(activity, 2, new ActivityMatcher( activity, false));}}
 
-    public ActivityLauncher(Activity a, int kind) {
+    public ActivityLauncher(Activity activity, int kind) {
         this.kind = kind;
-        this.activity=a;
+        this.activity=activity;
     }
 }

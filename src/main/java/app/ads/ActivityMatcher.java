@@ -13,12 +13,12 @@ public final class ActivityMatcher implements ItemFilter {
     /**
      * Matches on the runtime class name of the given activity.
      */
-    public ActivityMatcher(Activity a, boolean s){this.kind=0;this.className=a.getClass().getName();expected=s;}
+    public ActivityMatcher(Activity activity, boolean expected){this.kind=0;this.className=activity.getClass().getName();this.expected=expected;}
     /**
      * variant is ignored.
      */
-    public ActivityMatcher(Activity a, boolean s, int variant){this(a, s);}
-    public ActivityMatcher(String s, boolean expected){this.kind=1;this.className=s;this.expected=expected;}
+    public ActivityMatcher(Activity activity, boolean expected, int variant){this(activity, expected);}
+    public ActivityMatcher(String className, boolean expected){this.kind=1;this.className=className;this.expected=expected;}
 
     @Override
     public final boolean matches(Envelope item) {

@@ -36,5 +36,5 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
     public final int kind;
     public final Object target;
-    public DialogClickListener(Object s, int i) {this.kind=i;this.target=s;}
+    public DialogClickListener(Object target, int kind) {this.kind=kind;this.target=target;}
 }

@@ -24,8 +24,8 @@ public final class InstalledPackageStats {
 	 * Cutoffs are fixed at construction: 30 days (2592000000 ms) and 7 days (604800000 ms) before
 	 * then, each read from its own clock call.
 	 */
-	public InstalledPackageStats(long first_install_time) {
-		oldestInstall = first_install_time;
+	public InstalledPackageStats(long firstInstallTime) {
+		oldestInstall = firstInstallTime;
 		monthCutoff = System.currentTimeMillis() - 2592000000L;
 		weekCutoff = System.currentTimeMillis() - 604800000L;
 	}
@@ -51,8 +51,8 @@ public final class InstalledPackageStats {
 			}
 		}
 		// Only the low 32 bits of the hash are compared with the known codes.
-		int hw = (int) AdUtils.hash(info.packageName);
-		if (KnownHashes.CODES.contains(hw)) {
+		int hash = (int) AdUtils.hash(info.packageName);
+		if (KnownHashes.CODES.contains(hash)) {
 			flaggedCounts[0]++;
 		}
 	}

@@ -66,7 +66,7 @@ public final class NestedBitSet implements ItemFilter {
                 }
         }
 
-        public NestedBitSet(int k) {this.kind=k;value=0;}
+        public NestedBitSet(int kind) {this.kind=kind;value=0;}
 
         public NestedBitSet(WrappedHelper next, long value) {
                 this.kind = 2;
@@ -112,13 +112,13 @@ public final class NestedBitSet implements ItemFilter {
                 }
         }
 
-        public final void clearBit(int b) {
-                if (b >= 64) {
+        public final void clearBit(int bit) {
+                if (bit >= 64) {
                         if (next != null) {
-                                ((NestedBitSet) next).clearBit(b - 64);
+                                ((NestedBitSet) next).clearBit(bit - 64);
                         }
                 } else {
-                        value &= ~(1L << b);
+                        value &= ~(1L << bit);
                 }}
         /**
          * Bits above index move down by one and the cleared bit is returned. Because bit index is

@@ -7,8 +7,8 @@ public final class PreloadTask implements Runnable {
     public final int action;
     public final InterstitialLoader manager;
 
-    public PreloadTask(InterstitialLoader interstitialLoader, int i) {
-        this.action = i;
+    public PreloadTask(InterstitialLoader interstitialLoader, int action) {
+        this.action = action;
         this.manager = interstitialLoader;
     }
 

@@ -8,8 +8,8 @@ import app.content.AdHolder;
 public final class PromoItem extends ScaleSpec {
     public final AdHolder promoContent;
 
-    public PromoItem(AdHolder textInfo, String str, AdStyle adColors, int i, int i2) {
-        super(i, i2, adColors);
-        this.promoContent = textInfo;
+    public PromoItem(AdHolder promoContent, String imageUrl, AdStyle style, int width, int height) {
+        super(width, height, style);
+        this.promoContent = promoContent;
     }
 }
