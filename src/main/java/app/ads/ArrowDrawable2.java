@@ -16,16 +16,16 @@ public final class ArrowDrawable2 extends Drawable {
     public final Path offsetPath = new Path();
     public final Paint paint = new Paint();
 
-    public ArrowDrawable2(AdItem adItem, int widthPx, int arrowWidth, int arrowHeight, int arrowLeft) {
+    public ArrowDrawable2(AdItem adItem, int strokeWidth, int tipX, int armLength, int tipY) {
         this.paint.setColor(adItem.style.iconColor);
-        this.paint.setStrokeWidth((float) widthPx);
+        this.paint.setStrokeWidth(strokeWidth);
         this.paint.setStrokeJoin(Paint.Join.MITER);
         this.paint.setStyle(Paint.Style.STROKE);
-        // The tip sits at (arrowWidth, arrowLeft) and both arms reach back by arrowHeight. For
-        // example, width 20, height 5 and left 10 give the points (15,5), (20,10) and (15,15).
-        this.arrowPath.moveTo((float) (arrowWidth - arrowHeight), (float) (arrowLeft - arrowHeight));
-        this.arrowPath.lineTo((float) arrowWidth, (float) arrowLeft);
-        this.arrowPath.lineTo((float) (arrowWidth - arrowHeight), (float) (arrowLeft + arrowHeight));
+        // The tip sits at (tipX, tipY) and both arms reach back by armLength. For example, tip
+        // (20, 10) and arm length 5 give the points (15,5), (20,10) and (15,15).
+        this.arrowPath.moveTo(tipX - armLength, tipY - armLength);
+        this.arrowPath.lineTo(tipX, tipY);
+        this.arrowPath.lineTo(tipX - armLength, tipY + armLength);
     }
 
     @Override // android.graphics.drawable.Drawable

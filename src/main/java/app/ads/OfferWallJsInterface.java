@@ -8,8 +8,6 @@ import app.messages.PageInfoBuilder;
 import app.prefs.Supplier;
 import app.util.AdUtils;
 
-import java.util.Collections;
-import java.util.List;
 
 // Bridge that builds the offerwall URL and handles offerwall callbacks.
 public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
@@ -75,11 +73,8 @@ public final class OfferWallJsInterface implements Supplier, ScreenCallbacks {
         // starts a new parameter.
         String targetUrl = owner.sourceLabel + (owner.sourceLabel.contains("?") ? "&" : "?");
 
-        AdPool stats = owner.adPool;
-        String url = targetUrl + OfferwallPage.encodePayload(stats.build(pageInfoBuilder.f(), "ow", ((ListFormatter) stats.formatter).format((List) stats.entries, true)));
-        if ((List) stats.entries == null) {
-            List list = Collections.EMPTY_LIST;
-        }
+        AdPool pool = owner.adPool;
+        String url = targetUrl + OfferwallPage.encodePayload(pool.build(pageInfoBuilder.f(), "ow", pool.formatter.format(pool.entries, true)));
         return url;
     }
 
