@@ -19,7 +19,7 @@ public final class ActivityTracker implements Runnable {
             tracker.tokens.add(activity);
             if (!wasActive) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                // A zero sessionStartTime means no session has begun yet. A lastPauseTime of -1
+                // A zero sessionMs means no session has begun yet. A checkpointMs of -1
                 // means no pause is pending.
                 if (tracker.sessionMs != 0L) {
                     long lastPause = tracker.checkpointMs;

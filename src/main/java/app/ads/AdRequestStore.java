@@ -16,8 +16,7 @@ public final class AdRequestStore extends AdLoader {
      */
     @Override // app.loader.AdLoader
     public final AdHolder resolve(k1.c0_2 request, String source) {
-        AdPool s = this.store;
-        return s.create(request, source);
+        return store.create(request, source);
     }
 
     /**

@@ -169,7 +169,7 @@ public final class BorderConfig {
      */
     public final void sendRequest(final com.google.android.gms.common.internal.a_2 cfg, final TaskCompletionSource tcs) {
         try {
-            ActionWrapper request = (ActionWrapper) (com.google.android.gms.common.api.internal.i_2) ((BorderConfig) target).value;
+            ActionWrapper request = (ActionWrapper) ((BorderConfig) target).value;
             switch (request.kind) {
                 case 5: {
                     Parcelable payload = (ServiceRequest) request.target;

@@ -119,7 +119,7 @@ public final class EventQueue implements List<k1.c0_2> {
             if (sb.length() > 0) sb.append("\n");
             // NO_WRAP keeps each entry on one line, so the newline join splits back into whole
             // entries.
-            sb.append(Base64.encodeToString(((k1.c0_2) event).toByteArray(), Base64.NO_WRAP));
+            sb.append(Base64.encodeToString(event.toByteArray(), Base64.NO_WRAP));
         }
         String serialized = sb.toString();
 

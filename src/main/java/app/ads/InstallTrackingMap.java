@@ -95,7 +95,7 @@ public final class InstallTrackingMap implements Map {
   @Override
   public final Object get(Object key) {
     ensureLoaded();
-    return (k1.c0_2) map.get(key);
+    return map.get(key);
   }
 
   @Override

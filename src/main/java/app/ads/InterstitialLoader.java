@@ -203,12 +203,11 @@ public final class InterstitialLoader {
   public final boolean loadWithReason(String loadReason) {
     boolean allowed =
             ViewHelper.shouldShow("last_intload_time", adRequestParams);
-    AdListener intentDestination = callback;
     if (!allowed) {
       setState(NONE);
       resetListener();
       loadBackoff.recordFailure(request.adId);
-      if (intentDestination != null) {
+      if (callback != null) {
         AndroidUtils.runOnMain(new PreloadTask(this, 2));
       }
       return false;
@@ -230,7 +229,7 @@ public final class InterstitialLoader {
         request = new InterstitialOptions(request, customAnalytics);
       }
       loadBackoff.reset(request.adId);
-      if (intentDestination != null) {
+      if (callback != null) {
         AndroidUtils.runOnMain(new PreloadTask(this, 1));
       }
       return true;

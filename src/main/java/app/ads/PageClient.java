@@ -139,8 +139,7 @@ public final class PageClient extends WebViewClient {
                 if (!dialog.failed && !TextUtils.isEmpty(url) && !AndroidUtils.isActivityGone((Activity) extra)) {
                     dialog.loaded = true;
                     if (dialog.onReady != null) {
-                        Runnable postLoad = dialog.onReady;
-                        postLoad.run();
+                        dialog.onReady.run();
                         break;
                     }
                 } else {
@@ -176,9 +175,8 @@ public final class PageClient extends WebViewClient {
                         intent.putExtra("confirmation_intent", impl.confirmationIntent);
                         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource source = new TaskCompletionSource();
-                        String str2 = "result_receiver";
                         ReviewResultReceiver receiver = new ReviewResultReceiver((Handler) wrapper.taskCompletionSource, source);
-                        intent.putExtra(str2, receiver);
+                        intent.putExtra("result_receiver", receiver);
                         activity.startActivity(intent);
                         task = source.getTask();
                     }
@@ -209,8 +207,7 @@ public final class PageClient extends WebViewClient {
                 dialog.failed = true;
                 SharedRegistry.pending.remove(dialog);
                 if (dialog.isShowing()) {
-                    AlertWebDialog showing = dialog;
-                    showing.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 break;

@@ -33,7 +33,6 @@ public final class SampleCheckTask extends SerialTask {
         sampled = true;
       }
     }
-    Boolean readResult = sampled;
-    consumer.accept(readResult);
+    consumer.accept(sampled);
   }
 }

@@ -27,7 +27,7 @@ public abstract class ScaleSpec {
      */
     public final SizeScale computeScale(int intrinsicWidth, int intrinsicHeight) {
         float density = ConfigHolder.density;
-        float factorX = ((float)width) / (intrinsicWidth * density);
+        float factorX = width / (intrinsicWidth * density);
         float factorY = height / (intrinsicHeight * density);
 
         // min, so that both dimensions fit in the viewport

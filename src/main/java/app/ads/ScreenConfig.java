@@ -45,7 +45,7 @@ public final class ScreenConfig {
         k1.u_2 floatList;
         if (config.weights_.size() > index) {
             floatList = (k1.u_2) config.weights_;
-            floatList.g(index); // 边界检查
+            floatList.g(index); // bounds check
             float extraValue = floatList.b[index];
         }
         if (config.notes_.size() > index) {

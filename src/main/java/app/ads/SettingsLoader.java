@@ -21,11 +21,9 @@ public final class SettingsLoader extends SerialTask {
         Envelope2 result = null;
         try {
             AdLoader loader = AdsManager.getInstance();
-            Record2 payload = request;
             loader.getClass();
             k1.w_2 parser = Envelope2.DEFAULT_INSTANCE.n();
-            String endpoint = "ai";
-            byte[] bytes = loader.fetch(payload, endpoint);
+            byte[] bytes = loader.fetch(request, "ai");
             // Any fetch or parse exception is printed and yields null, which onResult ignores.
             result = bytes == null ? null : (Envelope2) parser.parseFrom(bytes);
         } catch (Exception error) {
