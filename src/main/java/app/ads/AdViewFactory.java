@@ -100,12 +100,12 @@ public final class AdViewFactory extends AdSizeResolver {
         ClickListener onClickListener = new ClickListener(this, 3, url);
         ScreenConfig creative = this.adData;
         String headline = creative.title;
-        String banner = creative.imageUrl;
-        String logo = creative.description;
+        String imageUrl = creative.imageUrl;
+        String description = creative.description;
         AdHolder loaded = new AdHolder();
         loaded.title = headline;
-        loaded.imageUrl = banner;
-        loaded.subtitle = logo;
+        loaded.imageUrl = imageUrl;
+        loaded.subtitle = description;
         loaded.clickListener = onClickListener;
         String fullUrl = creative.bannerUrl;
         List<String> hosts = GoogleHosts.hosts;
@@ -178,7 +178,7 @@ public final class AdViewFactory extends AdSizeResolver {
                 AdStyle startStyle = new AdStyle();
                 int textPadding = l.toPx(50.0f);
                 int iconPadding = l.toPx(4.0f);
-                int weight = l.toPx(4.0f);
+                int playMargin = l.toPx(4.0f);
                 // Draws an arrow with a shaft and a downward head inside a 38×38 viewport, which
                 // the PathShape scales to the 48-unit intrinsic size.
                 Path p = new Path();
@@ -199,23 +199,23 @@ public final class AdViewFactory extends AdSizeResolver {
                 RoundedBackground rb = AdUtils.roundedBackground(-14653729, -14653729, InterstitialStyles.darken(-14653729), l.toPx(1.0f), 0.0f);
                 int[] iArr = {-14474461, -13421773};
                 GradientDrawable gd = new GradientDrawable(orientation, iArr);
-                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l, startStyle, prim, rb, textPadding, iconPadding, weight, true, true, gd), 7, url);
+                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l, startStyle, prim, rb, textPadding, iconPadding, playMargin, true, true, gd), 7, url);
             // Shader index 0 styles the button's state-list background, and index 1 styles the
             // outer background.
             case 1:
                 SizeScale l2 = aiv.computeScale(320, 50);
-                AdStyle coded = new AdStyle();
+                AdStyle plainStyle = new AdStyle();
                 int imgSize = l2.toPx(50.0f);
                 int cropSize = l2.toPx(12.0f);
-                ShapeDrawable io = InterstitialStyles.createPlayIcon(-1, l2);
-                RectShape crop = new RectShape();
-                ShapeDrawable base2 = new ShapeDrawable(crop);
+                ShapeDrawable playIcon = InterstitialStyles.createPlayIcon(-1, l2);
+                RectShape buttonShape = new RectShape();
+                ShapeDrawable base2 = new ShapeDrawable(buttonShape);
                 base2.setShaderFactory(new GradientShaderFactory(typed, 0));
-                StateListDrawable trans = AdUtils.buildStateList(base2);
-                RectShape debug = new RectShape();
-                ShapeDrawable base = new ShapeDrawable(debug);
+                StateListDrawable buttonBackground = AdUtils.buildStateList(base2);
+                RectShape backgroundShape = new RectShape();
+                ShapeDrawable base = new ShapeDrawable(backgroundShape);
                 base.setShaderFactory(new GradientShaderFactory(typed, 1));
-                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l2, coded, io, trans, imgSize, cropSize, 0, false, true, base), 7, url);
+                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l2, plainStyle, playIcon, buttonBackground, imgSize, cropSize, 0, false, true, base), 7, url);
             case 2:
                 ImageView out = new ImageView(context);
                 ImageDownloader dl = ImageDownloader.getInstance();
@@ -230,14 +230,14 @@ public final class AdViewFactory extends AdSizeResolver {
                 SizeScale l3 = aiv.computeScale(320, 50);
                 int textPadding2 = l3.toPx(60.0f);
                 int iconPadding2 = l3.toPx(12.0f);
-                ShapeDrawable io2 = InterstitialStyles.createPlayIcon(currentStyle.iconColor, l3);
-                int backgroundColor2 = currentStyle.strokeColor;
-                int backgroundColor = InterstitialStyles.darken(backgroundColor2);
-                int weight2 = l3.toPx(1.0f);
-                RoundedBackground rb2 = AdUtils.roundedBackground(currentStyle.fillColor, backgroundColor2, backgroundColor, weight2, 0.0f);
+                ShapeDrawable playIcon2 = InterstitialStyles.createPlayIcon(currentStyle.iconColor, l3);
+                int pressedColor = currentStyle.strokeColor;
+                int strokeColor = InterstitialStyles.darken(pressedColor);
+                int strokeWidth = l3.toPx(1.0f);
+                RoundedBackground rb2 = AdUtils.roundedBackground(currentStyle.fillColor, pressedColor, strokeColor, strokeWidth, 0.0f);
                 int[] iArr2 = {currentStyle.gradientStart, currentStyle.gradientEnd};
                 GradientDrawable gd2 = new GradientDrawable(orientation, iArr2);
-                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l3, currentStyle, io2, rb2, textPadding2, iconPadding2, 0, false, false, gd2), 7, url);
+                return new WrappedHelper(InterstitialStyles.createPromoView(context, aiv, l3, currentStyle, playIcon2, rb2, textPadding2, iconPadding2, 0, false, false, gd2), 7, url);
             default:
                 // Portrait layout measured against a 100×200 reference instead of the 320×50
                 // banner.
@@ -257,8 +257,8 @@ public final class AdViewFactory extends AdSizeResolver {
                 ThemedTextView textView = new ThemedTextView(context);
                 textView.setText((String) loaded.title);
                 // Wider cards get 4 title lines, and narrow ones (90dp or less) get 5.
-                int backgroundColor3 = width > ConfigHolder.dpToPx(90.0f) ? 4 : 5;
-                textView.setMaxLines(backgroundColor3);
+                int maxLines = width > ConfigHolder.dpToPx(90.0f) ? 4 : 5;
+                textView.setMaxLines(maxLines);
                 textView.setTypeface(Typeface.SANS_SERIF);
                 textView.setTextSize(16.0f * l4.factor);
                 textView.setTextColor(currentStyle.textColor);
@@ -273,10 +273,10 @@ public final class AdViewFactory extends AdSizeResolver {
                 ImageView iv = new ImageView(context);
                 iv.setImageDrawable(InterstitialStyles.createPlayIcon(currentStyle.iconColor, l4));
                 iv.setPadding(textPadding4, textPadding4, textPadding4, textPadding4);
-                int backgroundColor4 = currentStyle.strokeColor;
-                int backgroundColor5 = InterstitialStyles.darken(backgroundColor4);
-                int weight3 = l4.toPx(1.0f);
-                RoundedBackground rb3 = AdUtils.roundedBackground(currentStyle.fillColor, backgroundColor4, backgroundColor5, weight3, 0.0f);
+                int pressedColor2 = currentStyle.strokeColor;
+                int strokeColor2 = InterstitialStyles.darken(pressedColor2);
+                int strokeWidth2 = l4.toPx(1.0f);
+                RoundedBackground rb3 = AdUtils.roundedBackground(currentStyle.fillColor, pressedColor2, strokeColor2, strokeWidth2, 0.0f);
                 ConfigHolder.getInstance();
                 iv.setBackground(rb3);
                 iv.setOnClickListener((View.OnClickListener) loaded.clickListener);
@@ -286,8 +286,8 @@ public final class AdViewFactory extends AdSizeResolver {
                 ivlp.setMargins(textPadding3, iconPadding3, textPadding3, textPadding3);
                 FrameLayout fl = new FrameLayout(context);
                 fl.addView(iv, ivlp);
-                int backgroundColor6 = l4.toPx(60.0f);
-                LinearLayout.LayoutParams flp = new LinearLayout.LayoutParams(-1, backgroundColor6);
+                int buttonHeight = l4.toPx(60.0f);
+                LinearLayout.LayoutParams flp = new LinearLayout.LayoutParams(-1, buttonHeight);
                 flp.gravity = 80;
                 int[] iArr3 = {currentStyle.gradientStart, currentStyle.gradientEnd};
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, iArr3);
