@@ -62,7 +62,7 @@ public abstract class InterstitialStyles {
         return shapeDrawable;
     }
 
-    public static RelativeLayout createPromoView(Context context, PromoItem adData, SizeScale scale, AdStyle adStyle, ShapeDrawable shapeDrawable, Drawable drawable, int interstitialWidth, int padding, int rowHeight, boolean hasVideoThumbnail, boolean isPromotedVideo, Drawable background) {
+    public static RelativeLayout createPromoView(Context context, PromoItem adData, SizeScale scale, AdStyle adStyle, ShapeDrawable shapeDrawable, Drawable drawable, int playWidth, int iconPadding, int playMargin, boolean hasVideoThumbnail, boolean isPromotedVideo, Drawable background) {
         int px4 = scale.toPx(4.0f);
         int px8 = scale.toPx(8.0f);
         int px50 = scale.toPx(50.0f);
@@ -102,9 +102,9 @@ public abstract class InterstitialStyles {
         linearLayout2.addView(linearLayout, textLayoutParams);
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // The right margin keeps the text row out of the column used by the play control.
-        linearLayoutParams.rightMargin = interstitialWidth;
-        // Despite the name, this is twice rowHeight. It is taken off both sides of the play icon.
-        int twicePadding = rowHeight * 2;
+        linearLayoutParams.rightMargin = playWidth;
+        // Taken off both sides of the play icon.
+        int twiceMargin = playMargin * 2;
         String language = context.getResources().getConfiguration().locale.getLanguage();
         // Hidden label next to the play icon; shown when the row is clicked.
         TextView subtitleTextView = new TextView(context);
@@ -116,10 +116,10 @@ public abstract class InterstitialStyles {
         subtitleTextView.setPadding(scale.toPx(16.0f), 0, scale.toPx(8.0f), 0);
         ImageView imageView2 = new ImageView(context);
         imageView2.setImageDrawable(shapeDrawable);
-        imageView2.setPadding(padding, padding, padding, padding);
-        // Example: interstitialWidth 120 with rowHeight 10 gives an icon 100 wide, and 50 dp minus
+        imageView2.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        // Example: playWidth 120 with playMargin 10 gives an icon 100 wide, and 50 dp minus
         // 20 high.
-        imageView2.setLayoutParams(new LinearLayout.LayoutParams(interstitialWidth - twicePadding, px50 - twicePadding));
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(playWidth - twiceMargin, px50 - twiceMargin));
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(0);
         linearLayout3.setGravity(16);
@@ -131,14 +131,14 @@ public abstract class InterstitialStyles {
         // A tap on the play column runs the ad's own click listener.
         linearLayout3.setOnClickListener((View.OnClickListener) adData.promoContent.clickListener);
         linearLayout3.setBackground(drawable);
-        // With a positive rowHeight the column wraps its content; otherwise it fills the parent
+        // With a positive playMargin the column wraps its content; otherwise it fills the parent
         // height.
-        RelativeLayout.LayoutParams playLayoutParams = new RelativeLayout.LayoutParams(-2, rowHeight > 0 ? -2 : -1);
+        RelativeLayout.LayoutParams playLayoutParams = new RelativeLayout.LayoutParams(-2, playMargin > 0 ? -2 : -1);
         // Rule 11 pins the column to the parent's right edge, and rule 15 centres it vertically.
         playLayoutParams.addRule(11);
         playLayoutParams.addRule(15);
-        playLayoutParams.leftMargin = rowHeight;
-        playLayoutParams.rightMargin = rowHeight;
+        playLayoutParams.leftMargin = playMargin;
+        playLayoutParams.rightMargin = playMargin;
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setBackground(background);
         relativeLayout.addView(linearLayout2, linearLayoutParams);
