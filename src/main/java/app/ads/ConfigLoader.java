@@ -31,7 +31,7 @@ public final class ConfigLoader extends SerialTask {
   @Override
   public final Object compute() {
     PageInfoBuilder obj;
-    Catalog j;
+    Catalog catalog;
     obj = PageInfo.newBuilder();
     ConfigKey key = this.key;
     AdFormat format = key.format;
@@ -50,23 +50,23 @@ public final class ConfigLoader extends SerialTask {
       cfgreq.bits |= 64;
       cfgreq.limit_ = offsetValue;
     }
-    String offset1 = key.title;
-    if (!TextUtils.isEmpty(offset1)) {
-      obj.setTitle(offset1);
+    String title = key.title;
+    if (!TextUtils.isEmpty(title)) {
+      obj.setTitle(title);
     }
-    j = null;
+    catalog = null;
     try {
-      AdLoader offset2;
-      offset2 = AdsManager.getInstance();
+      AdLoader loader;
+      loader = AdsManager.getInstance();
       PageInfo cfgreq2;
       cfgreq2 = (PageInfo) obj.f();
-      k1.w_2 obj6 = Catalog.defaultInstance.n();
-      byte abyte0[] = offset2.request(cfgreq2, "ba");
-      j = (Catalog) (abyte0 == null ? null : obj6.parseFrom(abyte0));
+      k1.w_2 parser = Catalog.defaultInstance.n();
+      byte[] response = loader.request(cfgreq2, "ba");
+      catalog = (Catalog) (response == null ? null : parser.parseFrom(response));
     } catch (Exception e) {
       // Ignored
     }
-    return j;
+    return catalog;
   }
 
   /**
