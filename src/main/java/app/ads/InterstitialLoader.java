@@ -31,10 +31,10 @@ public final class InterstitialLoader {
   public static final LoadBackoff loadBackoff = new LoadBackoff();
   public static final LoadBackoff sourceBackoff = new LoadBackoff();
   private static final String TAG = "AppBrain";
-  private static final int NONE = 1;
+  static final int NONE = 1;
   private static final int PREPARED = 2;
   private static final int PRELOADED = 3;
-  private static final int PRELOADING = 4;
+  static final int PRELOADING = 4;
   private static final int SHOWING_PRELOADED = 5;
   private static final int SHOWING_UNLOADED = 6;
   private static final int LOADING_AFTER_DISMISS = 7;

@@ -22,12 +22,12 @@ public final class PreloadTask implements Runnable {
                 synchronized (interstitialLoader) {
                     // The preload runs only from state 4. Any other state is logged and left
                     // unchanged.
-                    if (interstitialLoader.state != 4) {
+                    if (interstitialLoader.state != InterstitialLoader.PRELOADING) {
                         AdUtils.warn("Unexpected state in onScheduledPreload: " + CodeNames.stateToString(interstitialLoader.state));
                     } else {
                         // The state moves to 1 under the lock before preload, so a second
                         // scheduled run sees a non-4 state.
-                        interstitialLoader.setState(1);
+                        interstitialLoader.setState(InterstitialLoader.NONE);
                         interstitialLoader.preload();
                     }
                 }
