@@ -90,10 +90,10 @@ public final class AppAlertTask implements Runnable {
                 {
                     WrappedHelper helper = (WrappedHelper) data;
                     StatsStore stats = SharedState.instance;
-                    long l = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs).getLong("usrcmbtr_timestamp", 0L);
+                    long timestamp = PrefsLoader.awaitStore(PrefsManager.instance.sdkPrefs).getLong("usrcmbtr_timestamp", 0L);
                     // Stays 0 when no timestamp was ever stored; otherwise it is the elapsed
                     // milliseconds since that timestamp.
-                    long firstUseCmdTime = l != 0 ? (System.currentTimeMillis() - l) : 0;
+                    long firstUseCmdTime = timestamp != 0 ? (System.currentTimeMillis() - timestamp) : 0;
 
                     ((Set) helper.taskCompletionSource).add((Activity) context);
                     WrappedHelper.removeLegacyTimestamp();

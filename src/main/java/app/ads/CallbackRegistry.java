@@ -15,14 +15,14 @@ public abstract class CallbackRegistry {
     if (listener == null) {
       return -1;
     }
-    int i = -1;
+    int id = -1;
     // Skips -1 on wraparound, because -1 means "no listener" to deliver.
-    while (i == -1) {
-      i = nextId.incrementAndGet();
+    while (id == -1) {
+      id = nextId.incrementAndGet();
     }
     // Posted, so the caller gets the id before DispatchTask has run.
-    AndroidUtils.runOnUiThread(new DispatchTask(i, 3, listener));
-    return i;
+    AndroidUtils.runOnUiThread(new DispatchTask(id, 3, listener));
+    return id;
   }
 
   public static void deliver(int listenerId, AdState state) {

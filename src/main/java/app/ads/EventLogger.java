@@ -100,8 +100,8 @@ public final class EventLogger {
             } else {
                 eventStartTime = offset;
             }
-            String viewMode = TimeLog.formatTimeDelta(eventStartTime, elapsed);
-            EventLoggerHolder.INSTANCE.addEvent(currentId, 7, loggerInstance.name, viewMode, false);
+            String timing = TimeLog.formatTimeDelta(eventStartTime, elapsed);
+            EventLoggerHolder.INSTANCE.addEvent(currentId, 7, loggerInstance.name, timing, false);
         }
         // The new page's entry replaces the old one, timed from now.
         EventLoggerHolder.INSTANCE.addEvent(currentId, 1, targetId, detail, false);

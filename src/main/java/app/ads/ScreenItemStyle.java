@@ -46,7 +46,7 @@ public final class ScreenItemStyle implements LayoutFactory {
     public final RelativeLayout createLayout(Context context, AdItem info) {
         // Values below are in units of a 320x50 reference size, converted to pixels by sizeScale.
         SizeScale sizeScale = info.computeScale(320, 50);
-        int itemHeight = sizeScale.toPx(4.0f);
+        int spacing = sizeScale.toPx(4.0f);
         int textPadding = sizeScale.toPx(8.0f);
 
         TextView contentLabel = new ThemedTextView(context);
@@ -69,8 +69,8 @@ public final class ScreenItemStyle implements LayoutFactory {
 
         ThemedTextView subtitleLabel = new ThemedTextView(context);
         TextView actionLabel = new TextView(context);
-        styleTextView(subtitleLabel, info, sizeScale, itemHeight);
-        styleTextView(actionLabel, info, sizeScale, itemHeight);
+        styleTextView(subtitleLabel, info, sizeScale, spacing);
+        styleTextView(actionLabel, info, sizeScale, spacing);
 
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(0, -1);
         int heightThreshold = sizeScale.toPx(70.0f);
@@ -81,7 +81,7 @@ public final class ScreenItemStyle implements LayoutFactory {
             subtitleParams.height = maxHeight;
         }
         subtitleParams.weight = this.weight;
-        subtitleParams.rightMargin = itemHeight;
+        subtitleParams.rightMargin = spacing;
         subtitleParams.gravity = 16;
         GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{style.gradientStart, style.gradientEnd});
 
@@ -91,7 +91,7 @@ public final class ScreenItemStyle implements LayoutFactory {
         row.setBackground(background);
         row.addView(contentLabel, titleParams);
         row.addView(subtitleLabel, subtitleParams);
-        row.setPadding(0, itemHeight, 0, itemHeight);
+        row.setPadding(0, spacing, 0, spacing);
         // actionLabel is styled like subtitleLabel but is handed to wrapWithClickTarget rather
         // than added to the row.
         return InterstitialStyles.wrapWithClickTarget(row, subtitleLabel, actionLabel);

@@ -49,13 +49,13 @@ public final class SendEventsTask extends SerialTask {
   @Override
   public final void onResult(Object result) {
     boolean success = (boolean) result;
-    long displayDuration = delayMillis;
+    long delay = delayMillis;
     // On failure, a negative delay or one over 450000 ms (7.5 min) becomes 450000. On success, the
     // delay is used unchanged.
-    if (!success && (displayDuration < 0 || displayDuration > 450000)) {
-      displayDuration = 450000;
+    if (!success && (delay < 0 || delay > 450000)) {
+      delay = 450000;
     }
-    AdJobScheduler.schedule(displayDuration);
+    AdJobScheduler.schedule(delay);
     onDone.run();
   }
 }
