@@ -399,7 +399,7 @@ public final class AppAlertTask implements Runnable {
                             String language = java.util.Locale.getDefault().getLanguage();
                             // The channel must exist before the notification is built and posted.
                             ConfigHolder.getInstance().createNotificationChannel(activity,
-                                    LocalizedStrings.get(32, language), LocalizedStrings.get(33, language));
+                                    LocalizedStrings.get(LocalizedStrings.ALERT_CHANNEL_NAME, language), LocalizedStrings.get(LocalizedStrings.ALERT_CHANNEL_DESCRIPTION, language));
                             Notification notification = ConfigHolder.getInstance().buildNotification(activity, title,
                                     appAlert.host_, pendingIntent);
                             if (notification != null) {

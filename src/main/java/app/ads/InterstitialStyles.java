@@ -108,7 +108,7 @@ public abstract class InterstitialStyles {
         String language = context.getResources().getConfiguration().locale.getLanguage();
         // Hidden label next to the play icon; shown when the row is clicked.
         TextView subtitleTextView = new TextView(context);
-        subtitleTextView.setText(LocalizedStrings.get(23, language));
+        subtitleTextView.setText(LocalizedStrings.get(LocalizedStrings.INSTALL, language));
         subtitleTextView.setTextSize(scale.factor * 16.0f);
         subtitleTextView.setTextColor(adStyle.playTextColor);
         subtitleTextView.setMaxLines(1);

@@ -148,7 +148,7 @@ public final class InterstitialView extends Screen implements Callback {
         dialogView.addView(description, new LinearLayout.LayoutParams(-1, -2));
 
         installButton = new TextView(themedContext);
-        installButton.setText(LocalizedStrings.get(23, java.util.Locale.getDefault().getLanguage()));
+        installButton.setText(LocalizedStrings.get(LocalizedStrings.INSTALL, java.util.Locale.getDefault().getLanguage()));
         installButton.setTextColor(Color.WHITE);
         installButton.setTextSize(18.0f);
         int padding = ConfigHolder.dpToPx(12.0f);

@@ -172,7 +172,7 @@ public final class OfferwallPage extends Screen {
 		
 		progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
 		TextView textView = new TextView(themedContext);
-		textView.setText(LocalizedStrings.get(25, java.util.Locale.getDefault().getLanguage()));
+		textView.setText(LocalizedStrings.get(LocalizedStrings.LOADING, java.util.Locale.getDefault().getLanguage()));
 		textView.setTextColor(-3355444);
 		textView.setPadding(0, padding, 0, 0);
 		layout.setOrientation(LinearLayout.VERTICAL);

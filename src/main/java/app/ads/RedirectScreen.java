@@ -92,7 +92,7 @@ public final class RedirectScreen extends Screen {
         progressBar = new ProgressBar(themedContext);
         progressBar.setIndeterminate(true);
         errorView = new TextView(themedContext);
-        errorView.setText(LocalizedStrings.get(25, java.util.Locale.getDefault().getLanguage()));
+        errorView.setText(LocalizedStrings.get(LocalizedStrings.LOADING, java.util.Locale.getDefault().getLanguage()));
         errorView.setTextColor(Color.DKGRAY);
         errorView.setVisibility(View.GONE);
         webView.setWebViewClient(new PageClient(this, 0, progressBar));
