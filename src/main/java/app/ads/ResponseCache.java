@@ -17,9 +17,6 @@ public final class ResponseCache {
      * list.
      */
     public final void load(Integer id, String tag, app.prefs.Callback callback) {
-        boolean pending;
-        List arrayList;
-        List arrayList2;
         ConfigKey key = new ConfigKey(id, tag);
         HashMap map = this.entries;
         CachedResult entry = (CachedResult) map.get(key);
@@ -32,25 +29,18 @@ public final class ResponseCache {
             }
         }
         HashMap map2 = this.waiters;
-        boolean z = map2.containsKey(key);
-        arrayList = (List) map2.get(key);
-        if (arrayList == null) {
-            ArrayList arrayList3 = new ArrayList();
-            ArrayList arrayList4 = arrayList3;
-            pending = z;
-            arrayList2 = arrayList3;
-            map2.put(key, arrayList4);
-        } else {
-            pending = z;
-            arrayList2 = arrayList;
+        boolean pending = map2.containsKey(key);
+        List waiting = (List) map2.get(key);
+        if (waiting == null) {
+            waiting = new ArrayList();
+            map2.put(key, waiting);
         }
-        arrayList2.add(callback);
+        waiting.add(callback);
         // Only the first caller for a key starts a ConfigLoader, and later callers just join the
         // waiting list.
         if (pending) {
             return;
         }
-        long start = SystemClock.elapsedRealtime();
         new ConfigLoader(this, key).start(new Void[0]);
     }
 }
