@@ -58,21 +58,21 @@ public final class BannerChooser implements Callback {
         ScreenConfig adRenderConfig;
         ArrayList failedIndexes;
         failedIndexes = new ArrayList();
-        int o;
-        o = 0;
+        int index;
+        index = 0;
         // Collects the indices of packages that differ from the cache's current token and are not
         // installed.
-        while (o < config.paths_.size()) {
+        while (index < config.paths_.size()) {
           ResponseCache resultCache;
           resultCache = result.cache;
-          String packageName = (String) config.paths_.get(o);
+          String packageName = (String) config.paths_.get(index);
           if (!packageName.equals(resultCache.token)) {
 
             if (PackageUtils.findPackageInfo(packageName) == null) {
-              failedIndexes.add(Integer.valueOf(o));
+              failedIndexes.add(Integer.valueOf(index));
             }
           }
-          o++;
+          index++;
         }
         // Weighted pick over the collected indices. With weights 3 and 1, rolls 0 to 2 pick the
         // first and 3 picks the second. nextInt needs totalWeight to be positive.
@@ -106,7 +106,7 @@ public final class BannerChooser implements Callback {
           int randIndex,
               maxWidth;
           TypedRequest request;
-          boolean validSize,
+          boolean hasType,
               shouldHaveExtra,
               hasExtra;
           ArrayList candidates;
@@ -114,13 +114,13 @@ public final class BannerChooser implements Callback {
           // outside 0..3, or when its membership in typedIndexes disagrees with whether the app
           // has a type. Without a type, indices in typedIndexes are excluded; with one, all four
           // are allowed. binarySearch requires typedIndexes to be sorted.
-          validSize = !TextUtils.isEmpty(adRenderConfig.type);
+          hasType = !TextUtils.isEmpty(adRenderConfig.type);
           randIndex = adConfig.timeoutMillis;
           hasExtra = Arrays.binarySearch(InterstitialStyles.typedIndexes, randIndex) >= 0;
-          if ((randIndex < 0 || randIndex >= 4) || validSize != hasExtra) {
+          if ((randIndex < 0 || randIndex >= 4) || hasType != hasExtra) {
             candidates = new ArrayList();
             for (int i = 0; i < 4; i++) {
-              shouldHaveExtra = !validSize &&
+              shouldHaveExtra = !hasType &&
                   Arrays.binarySearch(InterstitialStyles.typedIndexes, i) >= 0;
               if (!shouldHaveExtra) {
                 candidates.add(Integer.valueOf(i));

@@ -8,15 +8,15 @@ import android.view.animation.Animation;
  */
 public final class ClearFlagOnAnimationEnd implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
-    public final void onAnimationStart(Animation p0) {
+    public final void onAnimationStart(Animation animation) {
     }
 
     @Override // android.view.animation.Animation.AnimationListener
-    public final void onAnimationEnd(Animation p0) {
+    public final void onAnimationEnd(Animation animation) {
         SliderManager.animate = false;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
-    public final void onAnimationRepeat(Animation p0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 }

@@ -17,7 +17,7 @@ public final class RemoveTextAnimationListener implements Animation.AnimationLis
     }
 
     @Override
-    public final void onAnimationEnd(Animation p0) {
+    public final void onAnimationEnd(Animation animation) {
         // taskRunner.payload must hold a TextAnimationListener, or these casts throw ClassCastException.
         Object obj = ((TextAnimationListener) this.taskRunner.payload).holder.label;
         CharSequence charSequence = ((TextAnimationListener) this.taskRunner.payload).tag;
@@ -30,10 +30,10 @@ public final class RemoveTextAnimationListener implements Animation.AnimationLis
     }
 
     @Override
-    public final void onAnimationRepeat(Animation p0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation p0) {
+    public final void onAnimationStart(Animation animation) {
     }
 }

@@ -9,8 +9,8 @@ public final class ScreenSize {
     public int heightDp;
     public int densityDpi;
 
-    public ScreenSize(int i) {
-        if (i != 3) {
+    public ScreenSize(int kind) {
+        if (kind != 3) {
             return;
         }
         widthDp = 0;
@@ -22,15 +22,15 @@ public final class ScreenSize {
         DisplayMetrics metrics = AdUtils.getContext().getResources().getDisplayMetrics();
         // Pixels divided by density give dp, truncated. Example: 1080 px at density 2.625 gives
         // 411 dp.
-        float f = metrics.widthPixels;
-        float f2 = metrics.density;
-        int i = (int) (metrics.heightPixels / f2);
-        int i2 = metrics.densityDpi;
+        float widthPx = metrics.widthPixels;
+        float density = metrics.density;
+        int heightDp = (int) (metrics.heightPixels / density);
+        int densityDpi = metrics.densityDpi;
         // Built with the no-argument constructor, so all three fields are set here.
         ScreenSize info = new ScreenSize();
-        info.widthDp = (int) (f / f2);
-        info.heightDp = i;
-        info.densityDpi = i2;
+        info.widthDp = (int) (widthPx / density);
+        info.heightDp = heightDp;
+        info.densityDpi = densityDpi;
         return info;
     }
 
