@@ -53,7 +53,7 @@ public final class EventQueue implements List<k1.c0_2> {
     }
 
     /**
-     * Only strings that decode to a non-null AdUnit are kept; others are dropped silently.
+     * Only strings that decode to a non-null event are kept; others are dropped silently.
      */
     public void ensureLoaded() {
         if (events == null) {
@@ -66,9 +66,9 @@ public final class EventQueue implements List<k1.c0_2> {
             String[] base64Events = sdkPrefs.getString("SendAppEvents", "").split("\n");
 
             for (String base64Event : base64Events) {
-                k1.c0_2 adUnit = AdUtils.decodeEvent(source, base64Event);
-                if (adUnit != null) {
-                    events.add(adUnit);
+                k1.c0_2 event = AdUtils.decodeEvent(source, base64Event);
+                if (event != null) {
+                    events.add(event);
                 }
             }
 

@@ -18,11 +18,11 @@ import java.util.Set;
  * is loaded lazily on first access, and the whole map is rewritten after every change.
  */
 public final class InstallTrackingMap implements Map {
-  public final k1.w_2 adContext;
+  public final k1.w_2 parser;
   public HashMap map;
 
-  public InstallTrackingMap(k1.w_2 adContext) {
-    this.adContext = adContext;
+  public InstallTrackingMap(k1.w_2 parser) {
+    this.parser = parser;
   }
 
   public final void ensureLoaded() {
@@ -39,11 +39,11 @@ public final class InstallTrackingMap implements Map {
       if (split.length != 2) {
         continue;
       }
-      k1.c0_2 adUnit = AdUtils.decodeEvent(adContext, split[1]);
+      k1.c0_2 event = AdUtils.decodeEvent(parser, split[1]);
       // Entries with an empty key or an unparseable value are dropped, so the next save removes
       // them from storage.
-      if (split[0].length() > 0 && adUnit != null) {
-        map.put(split[0], adUnit);
+      if (split[0].length() > 0 && event != null) {
+        map.put(split[0], event);
       }
     }
   }
