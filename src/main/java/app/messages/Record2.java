@@ -21,43 +21,43 @@ public final class Record2 extends k1.c0_2 {
     public String name = "";
 
     @Override
-    public final void a(k1.r_2 logConfig) throws IOException {
+    public final void a(k1.r_2 output) throws IOException {
         if ((this.bitField & 1) == 1) {
             // With bit 1 set but child null, the child default instance is written instead.
-            ChildRecord childBuilder = this.child;
-            if (childBuilder == null) {
-                childBuilder = ChildRecord.DEFAULT_INSTANCE;
+            ChildRecord child = this.child;
+            if (child == null) {
+                child = ChildRecord.DEFAULT_INSTANCE;
             }
-            logConfig.A0(1, childBuilder);
+            output.A0(1, child);
         }
 
         // Each element becomes its own field 2 entry, in list order.
         for (int i = 0; i < this.items.size(); ++i) {
-            logConfig.y0(2, (String)this.items.get(i));
+            output.y0(2, (String)this.items.get(i));
         }
 
         if ((this.bitField & 2) == 2) {
-            logConfig.y0(4, this.name);
+            output.y0(4, this.name);
         }
 
         if ((this.bitField & 4) == 4) {
-            logConfig.x0(5, this.timestamp);
+            output.x0(5, this.timestamp);
         }
 
         if ((this.bitField & 8) == 8) {
-            logConfig.J0(6, this.code);
+            output.J0(6, this.code);
         }
 
         if ((this.bitField & 16) == 16) {
-            logConfig.B0(7, this.enabled);
+            output.B0(7, this.enabled);
         }
 
         if ((this.bitField & 32) == 32) {
-            logConfig.J0(8, this.priority);
+            output.J0(8, this.priority);
         }
 
         // Unknown fields kept from parsing are always written last.
-        this.b.c(logConfig);
+        this.b.c(output);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class Record2 extends k1.c0_2 {
     }
 
     @Override
-    public final Object c(int invocation, Object adColonyAdapterVersion, Object mediationAdapterVersion) {
+    public final Object c(int invocation, Object arg0, Object arg1) {
         // invocation is 1-based, and 0 is rejected. Values past methodIndices throw
         // ArrayIndexOutOfBoundsException. Unmapped positions hold 0 and fall to default.
         if (invocation == 0) {
@@ -123,8 +123,8 @@ public final class Record2 extends k1.c0_2 {
             case 4:
                 return new PendingScheduleBuilder(DEFAULT_INSTANCE);
             case 5:
-                k1.b0_2 visitor = (k1.b0_2)adColonyAdapterVersion;
-                Record2 record2 = (Record2)mediationAdapterVersion;
+                k1.b0_2 visitor = (k1.b0_2)arg0;
+                Record2 record2 = (Record2)arg1;
                 this.child = (ChildRecord)visitor.k(this.child, record2.child);
                 this.items = visitor.e(this.items, record2.items);
                 boolean hasName = (this.bitField & 2) == 2;
@@ -155,8 +155,8 @@ public final class Record2 extends k1.c0_2 {
 
                 return this;
             case 6:
-                k1.n_2 input = (k1.n_2)adColonyAdapterVersion;
-                k1.t_2 registry = (k1.t_2)mediationAdapterVersion;
+                k1.n_2 input = (k1.n_2)arg0;
+                k1.t_2 registry = (k1.t_2)arg1;
                 boolean done = false;
                 // Read tagged fields until the end of input or an unhandled tag.
                 while (!done) {

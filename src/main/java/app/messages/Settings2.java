@@ -14,16 +14,16 @@ public final class Settings2 extends k1.c0_2 {
   public int value;
 
   @Override
-  public final void a(k1.r_2 logConfig) throws IOException {
+  public final void a(k1.r_2 output) throws IOException {
     if ((this.bitField & 1) == 1) {
-      logConfig.J0(1, this.mode);
+      output.J0(1, this.mode);
     }
 
     if ((this.bitField & 2) == 2) {
-      logConfig.J0(2, this.value);
+      output.J0(2, this.value);
     }
 
-    this.b.c(logConfig);
+    this.b.c(output);
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class Settings2 extends k1.c0_2 {
   }
 
   @Override
-  public final Object c(int invocation, Object adColonyAdapterVersion, Object mediationAdapterVersion) {
+  public final Object c(int invocation, Object arg0, Object arg1) {
     if (invocation == 0) {
       throw new NullPointerException();
     }
@@ -62,8 +62,8 @@ public final class Settings2 extends k1.c0_2 {
         // This is a builder over DEFAULT_INSTANCE.
         return new RecordBuilder(DEFAULT_INSTANCE);
       case 5:
-        k1.b0_2 visitor = (k1.b0_2)adColonyAdapterVersion;
-        Settings2 settings2 = (Settings2)mediationAdapterVersion;
+        k1.b0_2 visitor = (k1.b0_2)arg0;
+        Settings2 settings2 = (Settings2)arg1;
         boolean hasMode = (this.bitField & 1) == 1;
         int currentMode = this.mode;
         boolean otherHasMode = (settings2.bitField & 1) == 1;
@@ -79,7 +79,7 @@ public final class Settings2 extends k1.c0_2 {
 
         return this;
       case 6:
-        k1.n_2 input = (k1.n_2)adColonyAdapterVersion;
+        k1.n_2 input = (k1.n_2)arg0;
         boolean done = false;
         // Read tagged fields until the end of input or an unhandled tag.
         while (!done) {
