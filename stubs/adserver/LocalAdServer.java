@@ -279,8 +279,8 @@ public final class LocalAdServer {
         builder.d();
         Endpoint endpoint = (Endpoint) builder.b;
         endpoint.bitField |= 3;
-        endpoint.host_ = key;
-        endpoint.path_ = value;
+        endpoint.key_ = key;
+        endpoint.value_ = value;
         return (Endpoint) builder.f();
     }
 

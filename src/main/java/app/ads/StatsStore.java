@@ -149,17 +149,17 @@ public final class StatsStore {
   }
 
   /**
-   * An endpoint whose bit 4 is set and whose secure flag is true removes its host key. Any other
-   * endpoint writes host to path. Entries are applied in order, so a later entry for the same host
-   * wins.
+   * An endpoint whose bit 4 is set and whose remove flag is true removes its key. Any other
+   * endpoint writes its value under its key. Entries are applied in order, so a later entry for the
+   * same key wins.
    */
   public static void applyChanges(k1.g0_2 endpoints, PrefsEditor editor) {
     for (Endpoint ep : (Iterable<Endpoint>) endpoints) {
-      if ((ep.bitField & 4) == 4 && ep.secure_) {
-        editor.remove(ep.host_);
+      if ((ep.bitField & 4) == 4 && ep.remove_) {
+        editor.remove(ep.key_);
         continue;
       }
-      editor.putString(ep.host_, ep.path_);
+      editor.putString(ep.key_, ep.value_);
     }
   }
 

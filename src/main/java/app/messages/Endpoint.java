@@ -4,33 +4,33 @@ import app.proto.SharedBuilder;
 import java.io.IOException;
 
 /**
- * Message with two string fields and one flag. bitField marks host_ with 0x1, path_ with 0x2 and
- * secure_ with 0x4. Field number 3 is not used, so secure_ is field 4 and is read with tag 32.
+ * Message with two string fields and one flag. bitField marks key_ with 0x1, value_ with 0x2 and
+ * remove_ with 0x4. Field number 3 is not used, so remove_ is field 4 and is read with tag 32.
  */
 public final class Endpoint extends k1.c0_2 {
     public Endpoint() {
-        // Both strings start as "", so an unset host_ or path_ is never null when it is read or
+        // Both strings start as "", so an unset key_ or value_ is never null when it is read or
         // written.
-        host_ = "";
-        path_ = "";
+        key_ = "";
+        value_ = "";
     }
 
     public int bitField;
-    public String host_;
-    public String path_;
-    public boolean secure_;
+    public String key_;
+    public String value_;
+    public boolean remove_;
 
     @Override
     public final void a(k1.r_2 output)
             throws IOException {
         if (((bitField & 0x00000001) == 0x00000001)) {
-            output.y0(1, host_);
+            output.y0(1, key_);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
-            output.y0(2, path_);
+            output.y0(2, value_);
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
-            output.B0(4, secure_);
+            output.B0(4, remove_);
         }
         b.c(output);
     }
@@ -38,7 +38,7 @@ public final class Endpoint extends k1.c0_2 {
     @Override
     public final int d() {
         // The size is cached in c, with -1 meaning not yet computed. It must mirror a() field for
-        // field, including field 4 for secure_.
+        // field, including field 4 for remove_.
         int size = c;
         if (size != -1)
             return size;
@@ -46,11 +46,11 @@ public final class Endpoint extends k1.c0_2 {
         size = 0;
         if (((bitField & 0x00000001) == 0x00000001)) {
             size += k1.r_2
-                    .D0(1, host_);
+                    .D0(1, key_);
         }
         if (((bitField & 0x00000002) == 0x00000002)) {
             size += k1.r_2
-                    .D0(2, path_);
+                    .D0(2, value_);
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
             size += k1.r_2
@@ -82,18 +82,18 @@ public final class Endpoint extends k1.c0_2 {
                         (k1.b0_2) arg0;
                 Endpoint other = (Endpoint) arg1;
                 // Each field is merged together with both sides' presence bits. The string fields
-                // pass the bits after the values, while secure_ passes each bit before its value.
-                host_ = visitor.a(
-                        host_, other.host_,
+                // pass the bits after the values, while remove_ passes each bit before its value.
+                key_ = visitor.a(
+                        key_, other.key_,
                         ((bitField & 0x00000001) == 0x00000001),
                         ((other.bitField & 0x00000001) == 0x00000001));
-                path_ = visitor.a(
-                        path_, other.path_,
+                value_ = visitor.a(
+                        value_, other.value_,
                         ((bitField & 0x00000002) == 0x00000002),
                         ((other.bitField & 0x00000002) == 0x00000002));
-                secure_ = visitor.c(
-                        ((bitField & 0x00000004) == 0x00000004), secure_,
-                        ((other.bitField & 0x00000004) == 0x00000004), other.secure_);
+                remove_ = visitor.c(
+                        ((bitField & 0x00000004) == 0x00000004), remove_,
+                        ((other.bitField & 0x00000004) == 0x00000004), other.remove_);
                 // Presence bits are combined only for the k1.a0_2.a visitor.
                 if (visitor == k1.a0_2.a) {
                     bitField |= other.bitField;
@@ -104,8 +104,8 @@ public final class Endpoint extends k1.c0_2 {
                 boolean done = false;
                 k1.n_2 input =
                         (k1.n_2) arg0;
-                // arg1 is not read, and tags follow field<<3|wire type: 10 is host_, 18 is path_
-                // and 32 = 4<<3|0 is secure_. A field-3 tag goes to the default branch.
+                // arg1 is not read, and tags follow field<<3|wire type: 10 is key_, 18 is value_
+                // and 32 = 4<<3|0 is remove_. A field-3 tag goes to the default branch.
                 while (!done) {
                     try {
                         int tag = input.a();
@@ -115,21 +115,21 @@ public final class Endpoint extends k1.c0_2 {
                                 break;
                             case 10: {
                                 // The string is read before the bit is set, so a failed read
-                                // leaves both the bit and host_ unchanged.
+                                // leaves both the bit and key_ unchanged.
                                 String s = input.p();
                                 bitField |= 0x00000001;
-                                host_ = s;
+                                key_ = s;
                                 break;
                             }
                             case 18: {
                                 String s = input.p();
                                 bitField |= 0x00000002;
-                                path_ = s;
+                                value_ = s;
                                 break;
                             }
                             case 32: {
                                 bitField |= 0x00000004;
-                                secure_ = input.o();
+                                remove_ = input.o();
                                 break;
                             }
                             default: {
