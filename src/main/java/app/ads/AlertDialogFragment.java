@@ -44,17 +44,17 @@ public final class AlertDialogFragment extends DialogFragment {
     }
     final ServerConfig alert = this.alert;
     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
-    alertBuilder.setMessage(alert.host_);
-    if (alert.hasAuthToken()) {
+    alertBuilder.setMessage(alert.text_);
+    if (alert.hasPackageName()) {
       alertBuilder.setNegativeButton(
-          TextUtils.isEmpty(alert.path_) ? activity.getString(android.R.string.cancel) : alert.path_,
+          TextUtils.isEmpty(alert.cancelLabel_) ? activity.getString(android.R.string.cancel) : alert.cancelLabel_,
           new DialogClickListener(alert, 0));
       alertBuilder.setPositiveButton(
-          TextUtils.isEmpty(alert.scheme_) ? activity.getString(android.R.string.ok) : alert.scheme_,
+          TextUtils.isEmpty(alert.okLabel_) ? activity.getString(android.R.string.ok) : alert.okLabel_,
           new StoreLinkClickListener(activity, alert));
     } else {
       alertBuilder.setNeutralButton(
-          TextUtils.isEmpty(alert.scheme_) ? activity.getString(android.R.string.ok) : alert.scheme_,
+          TextUtils.isEmpty(alert.okLabel_) ? activity.getString(android.R.string.ok) : alert.okLabel_,
           new DialogClickListener(alert, 1));
     }
     return alertBuilder.create();

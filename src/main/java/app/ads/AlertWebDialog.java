@@ -57,7 +57,7 @@ public final class AlertWebDialog extends Dialog {
             SharedRegistry.pending.remove(dialog);
             return;
         }
-        dialog.webView.loadUrl(dialog.config.host_);
+        dialog.webView.loadUrl(dialog.config.text_);
     }
 
     @Override

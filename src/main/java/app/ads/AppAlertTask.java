@@ -138,7 +138,7 @@ public final class AppAlertTask implements Runnable {
                     final int bg1;
                     final int bg2;
 
-                    final int loc = config.retryCount_;
+                    final int loc = config.colorScheme_;
                     switch (loc) {
                         case 0:
                             fg = 0xFFFFFFFF;
@@ -170,7 +170,7 @@ public final class AppAlertTask implements Runnable {
                     int sidePadding = ConfigHolder.dpToPx(16);
                     textView
                             .setPadding(sidePadding, textPadding, sidePadding, textPadding);
-                    textView.setText(config.host_);
+                    textView.setText(config.text_);
                     textView.setTextColor(fg);
 
                     // Set text of close slider bar
@@ -198,7 +198,7 @@ public final class AppAlertTask implements Runnable {
                     // The close button is as wide as the bar's minimum height and fills its full
                     // height.
                     linearLayout.addView(textView2, new LinearLayout.LayoutParams(height, -1));
-                    if (config.hasAuthToken()) {
+                    if (config.hasPackageName()) {
                         linearLayout.setOnClickListener(new ActivityClickAction(config, activity, 4));
                     }
 
@@ -304,7 +304,7 @@ public final class AppAlertTask implements Runnable {
                                             .getLong("last_app_alert_discard", 0L);
                                     // The comparison is strict, so an elapsed time equal to the
                                     // delay still suppresses the alert.
-                                    if ((int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.port_) {
+                                    if ((int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.discardDelay_) {
                                         AdUtils.currentAlert = parsed;
                                     }
                                 } else {
@@ -322,7 +322,7 @@ public final class AppAlertTask implements Runnable {
                 }
 
                 // Check that the current activity is on the main intent, if the flag is set.
-                if (appAlert.secure_) {
+                if (appAlert.launcherOnly_) {
                     // Finds the launcher entries of this package, so the alert shows only on one
                     // of its launcher activities.
                     Intent mainIntent = new Intent(Intent.ACTION_MAIN);
@@ -381,7 +381,7 @@ public final class AppAlertTask implements Runnable {
                     case 3:
                         {
                             PendingIntent pendingIntent = null;
-                            if (appAlert.hasAuthToken()) {
+                            if (appAlert.hasPackageName()) {
                                 Intent serviceIntent = new Intent(activity, AppBrainService.class);
                                 serviceIntent.setAction("appalert");
                                 serviceIntent.putExtra("appbrain.internal.AppAlertNotificationManager.Alert",
@@ -392,7 +392,7 @@ public final class AppAlertTask implements Runnable {
                             }
                             // Without a title, the ticker uses the message and the title falls
                             // back to the app label.
-                            String ticker = !TextUtils.isEmpty(appAlert.title_) ? appAlert.title_ : appAlert.host_;
+                            String ticker = !TextUtils.isEmpty(appAlert.title_) ? appAlert.title_ : appAlert.text_;
                             String title = !TextUtils.isEmpty(appAlert.title_) ? appAlert.title_
                                     : PackageUtils.getPackageManager().getApplicationLabel(activity.getApplicationInfo())
                                     .toString();
@@ -401,7 +401,7 @@ public final class AppAlertTask implements Runnable {
                             ConfigHolder.getInstance().createNotificationChannel(activity,
                                     LocalizedStrings.get(LocalizedStrings.ALERT_CHANNEL_NAME, language), LocalizedStrings.get(LocalizedStrings.ALERT_CHANNEL_DESCRIPTION, language));
                             Notification notification = ConfigHolder.getInstance().buildNotification(activity, title,
-                                    appAlert.host_, pendingIntent);
+                                    appAlert.text_, pendingIntent);
                             if (notification != null) {
                                 notification.tickerText = ticker;
                                 notification.icon = activity.getApplicationInfo().icon;

@@ -7,7 +7,7 @@ import app.messages.ServerConfig;
 import app.util.AdUtils;
 
 /**
- * Records the click with true, then opens the store for the config's authToken.
+ * Records the click with true, then opens the store for the config's packageName_.
  */
 public final class StoreLinkClickListener implements DialogInterface.OnClickListener {
     public final ServerConfig alert;
@@ -16,7 +16,7 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdUtils.recordClick(alert, true);
-        String adId = alert.authToken_;
+        String adId = alert.packageName_;
         int adGroupType = alert.mode_;
         int clickLocation;
         // Modes 1, 3 and 4 map to locations 2, 3 and 4. Modes 0, 2 and any unlisted mode use

@@ -20,17 +20,17 @@ public final class ServerConfig extends AdUnit {
     public static volatile DefaultHandle PARSER = null;
     public int bits;
     public int mode_;
-    public String host_ = "";
-    public String path_ = "";
-    public String scheme_ = "";
+    public String text_ = "";
+    public String cancelLabel_ = "";
+    public String okLabel_ = "";
     /**
-     * Presence is bit 16, the bit hasAuthToken tests.
+     * Presence is bit 16, the bit hasPackageName tests.
      */
-    public String authToken_ = "";
-    public int retryCount_;
+    public String packageName_ = "";
+    public int colorScheme_;
     public int revision_;
-    public boolean secure_;
-    public int port_;
+    public boolean launcherOnly_;
+    public int discardDelay_;
     public boolean verbose_;
     /**
      * Field 11, bit 1024: the app alert's title (notification style).
@@ -60,16 +60,16 @@ public final class ServerConfig extends AdUnit {
                 Visitor visitor = (Visitor) arg0;
                 ServerConfig other = (ServerConfig) arg1;
                 this.revision_ = visitor.visitInt(this.revision_, other.revision_, (this.bits & 1) == 1, (other.bits & 1) == 1);
-                this.host_ = visitor.visitString(this.host_, other.host_, (this.bits & 2) == 2, (other.bits & 2) == 2);
-                this.path_ = visitor.visitString(this.path_, other.path_, (this.bits & 4) == 4, (other.bits & 4) == 4);
-                this.scheme_ = visitor.visitString(this.scheme_, other.scheme_, (this.bits & 8) == 8, (other.bits & 8) == 8);
-                // hasAuthToken tests the same bit 16 as the inline checks, so authToken_ merges
+                this.text_ = visitor.visitString(this.text_, other.text_, (this.bits & 2) == 2, (other.bits & 2) == 2);
+                this.cancelLabel_ = visitor.visitString(this.cancelLabel_, other.cancelLabel_, (this.bits & 4) == 4, (other.bits & 4) == 4);
+                this.okLabel_ = visitor.visitString(this.okLabel_, other.okLabel_, (this.bits & 8) == 8, (other.bits & 8) == 8);
+                // hasPackageName tests the same bit 16 as the inline checks, so packageName_ merges
                 // like the other strings.
-                this.authToken_ = visitor.visitString(this.authToken_, other.authToken_, hasAuthToken(), other.hasAuthToken());
+                this.packageName_ = visitor.visitString(this.packageName_, other.packageName_, hasPackageName(), other.hasPackageName());
                 this.mode_ = visitor.visitInt(this.mode_, other.mode_, (this.bits & 32) == 32, (other.bits & 32) == 32);
-                this.retryCount_ = visitor.visitInt(this.retryCount_, other.retryCount_, (this.bits & 64) == 64, (other.bits & 64) == 64);
-                this.secure_ = visitor.visitBoolean((this.bits & 128) == 128, this.secure_, (other.bits & 128) == 128, other.secure_);
-                this.port_ = visitor.visitInt(this.port_, other.port_, (this.bits & 256) == 256, (other.bits & 256) == 256);
+                this.colorScheme_ = visitor.visitInt(this.colorScheme_, other.colorScheme_, (this.bits & 64) == 64, (other.bits & 64) == 64);
+                this.launcherOnly_ = visitor.visitBoolean((this.bits & 128) == 128, this.launcherOnly_, (other.bits & 128) == 128, other.launcherOnly_);
+                this.discardDelay_ = visitor.visitInt(this.discardDelay_, other.discardDelay_, (this.bits & 256) == 256, (other.bits & 256) == 256);
                 this.verbose_ = visitor.visitBoolean((this.bits & 512) == 512, this.verbose_, (other.bits & 512) == 512, other.verbose_);
                 this.title_ = visitor.visitString(this.title_, other.title_, (this.bits & 1024) == 1024, (other.bits & 1024) == 1024);
                 if (visitor == Visitors.INSTANCE) {
@@ -90,19 +90,19 @@ public final class ServerConfig extends AdUnit {
                             } else if (tag == 18) {
                                 String serialized = reader.readString();
                                 this.bits |= 2;
-                                this.host_ = serialized;
+                                this.text_ = serialized;
                             } else if (tag == 26) {
                                 String serialized2 = reader.readString();
                                 this.bits |= 4;
-                                this.path_ = serialized2;
+                                this.cancelLabel_ = serialized2;
                             } else if (tag == 34) {
                                 String serialized3 = reader.readString();
                                 this.bits |= 8;
-                                this.scheme_ = serialized3;
+                                this.okLabel_ = serialized3;
                             } else if (tag == 42) {
                                 String serialized4 = reader.readString();
                                 this.bits |= 16;
-                                this.authToken_ = serialized4;
+                                this.packageName_ = serialized4;
                             } else if (tag == 48) {
                                 // For example 2 is kept only as unknown field 6, bit 32 stays
                                 // clear and mode_ keeps its earlier value.
@@ -116,13 +116,13 @@ public final class ServerConfig extends AdUnit {
                                 }
                             } else if (tag == 56) {
                                 this.bits |= 64;
-                                this.retryCount_ = reader.readInt32();
+                                this.colorScheme_ = reader.readInt32();
                             } else if (tag == 64) {
                                 this.bits |= 128;
-                                this.secure_ = reader.readBool();
+                                this.launcherOnly_ = reader.readBool();
                             } else if (tag == 72) {
                                 this.bits |= 256;
-                                this.port_ = reader.readInt32();
+                                this.discardDelay_ = reader.readInt32();
                             } else if (tag == 80) {
                                 this.bits |= 512;
                                 this.verbose_ = reader.readBool();
@@ -182,28 +182,28 @@ public final class ServerConfig extends AdUnit {
             output.writeInt32(1, this.revision_);
         }
         if ((this.bits & 2) == 2) {
-            output.writeString(2, this.host_);
+            output.writeString(2, this.text_);
         }
         if ((this.bits & 4) == 4) {
-            output.writeString(3, this.path_);
+            output.writeString(3, this.cancelLabel_);
         }
         if ((this.bits & 8) == 8) {
-            output.writeString(4, this.scheme_);
+            output.writeString(4, this.okLabel_);
         }
         if ((this.bits & 16) == 16) {
-            output.writeString(5, this.authToken_);
+            output.writeString(5, this.packageName_);
         }
         if ((this.bits & 32) == 32) {
             output.writeInt32(6, this.mode_);
         }
         if ((this.bits & 64) == 64) {
-            output.writeInt32(7, this.retryCount_);
+            output.writeInt32(7, this.colorScheme_);
         }
         if ((this.bits & 128) == 128) {
-            output.writeBool(8, this.secure_);
+            output.writeBool(8, this.launcherOnly_);
         }
         if ((this.bits & 256) == 256) {
-            output.writeInt32(9, this.port_);
+            output.writeInt32(9, this.discardDelay_);
         }
         if ((this.bits & 512) == 512) {
             output.writeBool(10, this.verbose_);
@@ -229,29 +229,29 @@ public final class ServerConfig extends AdUnit {
             size = 0;
         }
         if ((this.bits & 2) == 2) {
-            size += LogConfig.computeStringSize(2, this.host_);
+            size += LogConfig.computeStringSize(2, this.text_);
         }
         if ((this.bits & 4) == 4) {
-            size += LogConfig.computeStringSize(3, this.path_);
+            size += LogConfig.computeStringSize(3, this.cancelLabel_);
         }
         if ((this.bits & 8) == 8) {
-            size += LogConfig.computeStringSize(4, this.scheme_);
+            size += LogConfig.computeStringSize(4, this.okLabel_);
         }
         if ((this.bits & 16) == 16) {
-            size += LogConfig.computeStringSize(5, this.authToken_);
+            size += LogConfig.computeStringSize(5, this.packageName_);
         }
         if ((this.bits & 32) == 32) {
             size += LogConfig.computeEnumSize(6, this.mode_);
         }
         if ((this.bits & 64) == 64) {
-            size += LogConfig.computeInt32Size(7, this.retryCount_);
+            size += LogConfig.computeInt32Size(7, this.colorScheme_);
         }
         if ((this.bits & 128) == 128) {
-            // Only the field number is passed, so the size does not depend on secure_.
+            // Only the field number is passed, so the size does not depend on launcherOnly_.
             size += LogConfig.computeBoolSize(8);
         }
         if ((this.bits & 256) == 256) {
-            size += LogConfig.computeInt32Size(9, this.port_);
+            size += LogConfig.computeInt32Size(9, this.discardDelay_);
         }
         // The last field's total lands in size3, so both branches feed the single sum below.
         if ((this.bits & 512) == 512) {
@@ -270,7 +270,7 @@ public final class ServerConfig extends AdUnit {
     /**
      * Bit 0x10 is 16, the bit set when tag 42 is parsed.
      */
-    public final boolean hasAuthToken() {
+    public final boolean hasPackageName() {
         return (this.bits & 0x10) == 16;
     }
 }

@@ -35,7 +35,7 @@ public final class AppBrainService extends Service {
             }
             if (alert != null) {
                 AdUtils.recordClick(alert, true);
-                AdUtils.openStore(this, alert.authToken_, 3);
+                AdUtils.openStore(this, alert.packageName_, 3);
             }
             stopSelf(startId);
             return START_NOT_STICKY;

@@ -43,12 +43,12 @@ public class AppAlertTest {
     private static ServerConfig alert(int id, int style, String store, boolean launcherOnly) {
         ServerConfig config = new ServerConfig();
         config.revision_ = id;
-        config.host_ = "New levels are out";
+        config.text_ = "New levels are out";
         config.mode_ = style;
-        config.secure_ = launcherOnly;
+        config.launcherOnly_ = launcherOnly;
         config.bits = 1 | 2 | 32 | 128;
         if (!store.isEmpty()) {
-            config.authToken_ = store;
+            config.packageName_ = store;
             config.bits |= 16;
         }
         return config;
@@ -144,11 +144,11 @@ public class AppAlertTest {
         editor.putLong("last_app_alert_discard", System.currentTimeMillis() - 10000L);
         PrefsManager.applyEditor(editor);
         ServerConfig delayed = alert(13, 0, "", false);
-        delayed.port_ = 60;
+        delayed.discardDelay_ = 60;
         delayed.bits |= 256;
         storeAndCheck(delayed, activity);
         assertNull(dialogOf(activity));
-        delayed.port_ = 5;
+        delayed.discardDelay_ = 5;
         storeAndCheck(delayed, activity);
         assertNotNull(dialogOf(activity));
     }
@@ -189,15 +189,15 @@ public class AppAlertTest {
         SdkTestSupport.startSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ServerConfig web = alert(12, 4, "", false);
-        web.host_ = "https://alerts.example.com/12";
+        web.text_ = "https://alerts.example.com/12";
         storeAndCheck(web, activity);
         // The dialog is made when the main thread goes idle (Robolectric idles after a message).
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { });
         SdkTestSupport.await(() -> !SharedRegistry.pending.isEmpty());
         AlertWebDialog dialog = (AlertWebDialog) SharedRegistry.pending.iterator().next();
-        assertEquals(web.host_, shadowOf(dialog.webView).getLastLoadedUrl());
+        assertEquals(web.text_, shadowOf(dialog.webView).getLastLoadedUrl());
         android.webkit.WebViewClient client = shadowOf(dialog.webView).getWebViewClient();
-        client.onPageFinished(dialog.webView, web.host_);
+        client.onPageFinished(dialog.webView, web.text_);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(activity.getFragmentManager().findFragmentByTag("appbrain.internal.AppAlertWebViewManager"));
         client.shouldOverrideUrlLoading(dialog.webView, "close://");

@@ -111,7 +111,7 @@ public class ScreensTest {
     public void htmlAdDialogClosesOnClose() throws Exception {
         k1.v_2 builder = ServerConfig.DEFAULT_INSTANCE.p();
         builder.d();
-        ((ServerConfig) builder.b).host_ = server.getUrl() + "/alert";
+        ((ServerConfig) builder.b).text_ = server.getUrl() + "/alert";
         AlertWebDialog dialog = new AlertWebDialog(activity, (ServerConfig) builder.f());
         AlertWebDialog.attach(dialog);
         dialog.show();
