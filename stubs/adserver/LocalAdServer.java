@@ -333,8 +333,8 @@ public final class LocalAdServer {
         builder.d();
         MeasurementBatch batch = (MeasurementBatch) builder.b;
         batch.bitField0_ |= 6;
-        batch.n_ = 3600;
-        batch.label_ = (request.bitField0_ & 4) == 4 ? request.name_2 : "local";
+        batch.ttlSeconds_ = 3600;
+        batch.label_ = (request.bitField0_ & 4) == 4 ? request.previousLabel_ : "local";
         batch.items = k1.c0_2.i(batch.items);
         k1.u_2 weights = new k1.u_2();
         synchronized (entries) {

@@ -53,7 +53,7 @@ public final class ConfigFetchTask extends SerialTask {
                 String str = this.previous.config.label_;
                 builder.d();
                 ((Envelope) builder.b).bitField0_ |= 4;
-                ((Envelope) builder.b).name_2 = str;
+                ((Envelope) builder.b).previousLabel_ = str;
             }
             byte[] fetch = this.cache.requestStore.fetch((Envelope) builder.e(), "conf");
             // No response, I/O errors and parse errors all yield null, which the callback treats
@@ -85,7 +85,7 @@ public final class ConfigFetchTask extends SerialTask {
         // widened to long before multiplying, so large values cannot overflow int.
         if (measurementBatch2 != null) {
             long ttlToUse = AdsSession.current.isTestMode() ? MediationConfigCache.THIRTY_SECONDS_MS : MediationConfigCache.ONE_DAY_MS;
-            long min = Math.min(ttlToUse, ((long) measurementBatch2.n_) * 1000);
+            long min = Math.min(ttlToUse, ((long) measurementBatch2.ttlSeconds_) * 1000);
             MediationConfigCache mediationConfigCache = this.cache;
             mediationConfigCache.cache.put(this.key, new CachedConfig(measurementBatch2, System.currentTimeMillis() + min));
             SharedPreferences.Editor edit = mediationConfigCache.prefs.edit();

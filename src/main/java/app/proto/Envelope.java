@@ -14,8 +14,8 @@ import k1.t_2;
 import k1.w_2;
 
 /**
- * Message with four optional fields. Bits 1, 2, 4 and 8 of bitField0_ mark header, name_, name_2
- * and meta as present, and a() and d() only emit fields whose bit is set.
+ * Message with four optional fields. Bits 1, 2, 4 and 8 of bitField0_ mark header, name_,
+ * previousLabel_ and meta as present, and a() and d() only emit fields whose bit is set.
  */
 public final class Envelope extends c0_2 {
     public static volatile w_2 parser;
@@ -24,7 +24,7 @@ public final class Envelope extends c0_2 {
     public Settings2 meta;
 
     public String name_ = "";
-    public String name_2 = "";
+    public String previousLabel_ = "";
 
     public int bitField0_ = 0;
 
@@ -71,7 +71,7 @@ public final class Envelope extends c0_2 {
                 String str = this.name_;
                 int otherBits = envelope.bitField0_;
                 this.name_ = visitor.a(str, envelope.name_, hasName, (otherBits & 2) == 2);
-                this.name_2 = visitor.a(this.name_2, envelope.name_2, (bits & 4) == 4, (otherBits & 4) == 4);
+                this.previousLabel_ = visitor.a(this.previousLabel_, envelope.previousLabel_, (bits & 4) == 4, (otherBits & 4) == 4);
                 this.meta = (Settings2) visitor.k(this.meta, envelope.meta);
                 // Presence bits are OR'd only when the visitor is a0_2.a; any other visitor leaves
                 // this.bitField0_ as it was.
@@ -109,7 +109,7 @@ public final class Envelope extends c0_2 {
                         } else if (readTag == 26) {
                             String readString2 = protoReader.p();
                             this.bitField0_ |= 4;
-                            this.name_2 = readString2;
+                            this.previousLabel_ = readString2;
                         } else if (readTag == 34) {
                             if ((this.bitField0_ & 8) == 8) {
                                 RecordBuilder recordBuilder = (RecordBuilder) this.meta.p();
@@ -169,7 +169,7 @@ public final class Envelope extends c0_2 {
             output.y0(2, this.name_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.y0(3, this.name_2);
+            output.y0(3, this.previousLabel_);
         }
         if ((this.bitField0_ & 8) == 8) {
             Settings2 setting2 = this.meta;
@@ -194,7 +194,7 @@ public final class Envelope extends c0_2 {
             computeMessageSize += r_2.D0(2, this.name_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            computeMessageSize += r_2.D0(3, this.name_2);
+            computeMessageSize += r_2.D0(3, this.previousLabel_);
         }
         if ((this.bitField0_ & 8) == 8) {
             Settings2 setting2 = this.meta;

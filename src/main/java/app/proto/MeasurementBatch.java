@@ -18,8 +18,8 @@ import k1.u_2;
 import k1.w_2;
 
 /**
- * Fields are flag_ (tag 8, bit 1), items (tag 18), weights (field 3), n_ (tag 32, bit 2) and
- * label_ (tag 42, bit 4). The two lists have no presence bits.
+ * Fields are flag_ (tag 8, bit 1), items (tag 18), weights (field 3), ttlSeconds_ (tag 32, bit 2)
+ * and label_ (tag 42, bit 4). The two lists have no presence bits.
  */
 public final class MeasurementBatch extends c0_2 {
     public static volatile w_2 parser;
@@ -32,7 +32,7 @@ public final class MeasurementBatch extends c0_2 {
     public g0_2 items = l0_2.c;
     public e0_2 weights = u_2.d;
 
-    public int n_;
+    public int ttlSeconds_;
 
     static {
         MeasurementBatch measurementBatch = new MeasurementBatch();
@@ -76,7 +76,7 @@ public final class MeasurementBatch extends c0_2 {
                 this.flag_ = visitor.c(hasFlag, flag, (otherBits & 1) == 1, measurementBatch.flag_);
                 this.items = visitor.e(this.items, measurementBatch.items);
                 this.weights = visitor.d(this.weights, measurementBatch.weights);
-                this.n_ = visitor.l(this.n_, measurementBatch.n_, (bits & 2) == 2, (otherBits & 2) == 2);
+                this.ttlSeconds_ = visitor.l(this.ttlSeconds_, measurementBatch.ttlSeconds_, (bits & 2) == 2, (otherBits & 2) == 2);
                 this.label_ = visitor.a(this.label_, measurementBatch.label_, (bits & 4) == 4, (otherBits & 4) == 4);
                 if (visitor == a0_2.a) {
                     this.bitField0_ = bits | otherBits;
@@ -139,7 +139,7 @@ public final class MeasurementBatch extends c0_2 {
                             floatArrayList2.f(floatArrayList2.c, readFloat2);
                         } else if (readTag == 32) {
                             this.bitField0_ |= 2;
-                            this.n_ = protoReader.r();
+                            this.ttlSeconds_ = protoReader.r();
                         } else if (readTag == 42) {
                             String readString = protoReader.p();
                             this.bitField0_ |= 4;
@@ -190,7 +190,7 @@ public final class MeasurementBatch extends c0_2 {
             output.M0(3, Float.floatToRawIntBits(weight));
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.J0(4, this.n_);
+            output.J0(4, this.ttlSeconds_);
         }
         if ((this.bitField0_ & 4) == 4) {
             output.y0(5, this.label_);
@@ -212,7 +212,7 @@ public final class MeasurementBatch extends c0_2 {
         // match the unpacked writes in a().
         int size = (this.weights.size() * 4) + computeBoolSize + this.weights.size();
         if ((this.bitField0_ & 2) == 2) {
-            size += r_2.N0(4, this.n_);
+            size += r_2.N0(4, this.ttlSeconds_);
         }
         if ((this.bitField0_ & 4) == 4) {
             size += r_2.D0(5, this.label_);
