@@ -3,6 +3,7 @@ package app.prefs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,8 +58,7 @@ public abstract class AndroidUtils {
 
    // Large or extra-large screen layout.
    public static boolean isTablet(Context ctx) {
-      // 15 masks the screen size bits; 3 and 4 are the two largest sizes.
-      int size = ctx.getResources().getConfiguration().screenLayout & 15;
-      return size == 4 || size == 3;
+      int size = ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+      return size == Configuration.SCREENLAYOUT_SIZE_XLARGE || size == Configuration.SCREENLAYOUT_SIZE_LARGE;
    }
 }

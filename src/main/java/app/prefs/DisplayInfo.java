@@ -13,7 +13,7 @@ public class DisplayInfo extends StorageInfoBase {
       int code = 0;
 
       try {
-         DisplayManager manager = (DisplayManager)ctx.getSystemService("display");
+         DisplayManager manager = (DisplayManager)ctx.getSystemService(Context.DISPLAY_SERVICE);
          Display[] displays = manager.getDisplays();
          if (displays != null && displays.length > 0) {
             // Prefers the valid display with id 0, else the first valid one after index 0, else

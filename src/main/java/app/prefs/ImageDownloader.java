@@ -2,6 +2,7 @@ package app.prefs;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.ActionWrapper;
@@ -83,12 +84,11 @@ public final class ImageDownloader {
 
             Bitmap cachedBitmap = (Bitmap)cached;
             if (cachedBitmap != null) {
-               // The placeholder means a recent failure: the view is hidden (8 is GONE) and null
-               // is reported.
+               // The placeholder means a recent failure: the view is hidden and null is
+               // reported.
                if (cachedBitmap != this.placeholder) {
                   if (view != null) {
-                     // 0 is VISIBLE.
-                     view.setVisibility(0);
+                     view.setVisibility(View.VISIBLE);
                      view.setImageBitmap(cachedBitmap);
                   }
 
@@ -97,7 +97,7 @@ public final class ImageDownloader {
                   }
                } else {
                   if (view != null) {
-                     view.setVisibility(8);
+                     view.setVisibility(View.GONE);
                   }
 
                   if (callback != null) {

@@ -38,8 +38,7 @@ public abstract class PackageUtils {
          Uri uri = Uri.parse("market://details?id=com.google.android.gm");
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setData(uri);
-         // 65536 restricts matches to default-category activities.
-         List<ResolveInfo> matchedActivities = AdUtils.getContext().getPackageManager().queryIntentActivities(intent, 65536);
+         List<ResolveInfo> matchedActivities = AdUtils.getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
          Iterator<ResolveInfo> iterator = matchedActivities.iterator();
 
          while(iterator.hasNext()) {
@@ -76,9 +75,8 @@ public abstract class PackageUtils {
 
       if (intent != null) {
          try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-Activity
-            // context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(intent);
          } catch (Exception e) {
          }

@@ -10,7 +10,7 @@ public abstract class StorageInfoBase extends DeviceInfoBase {
          StatFs fsinfo = new StatFs(Environment.getDataDirectory().getPath());
          // Available bytes divided by 1024, capped at Integer.MAX_VALUE. Example: 2,000,000 blocks
          // of 4096 bytes give 8,000,000.
-         return (int)Math.min(fsinfo.getAvailableBlocksLong() * fsinfo.getBlockSizeLong() / 1024L, 2147483647L);
+         return (int)Math.min(fsinfo.getAvailableBlocksLong() * fsinfo.getBlockSizeLong() / 1024L, Integer.MAX_VALUE);
       } catch (Throwable t) {
          // Any failure returns -1.
          return -1;

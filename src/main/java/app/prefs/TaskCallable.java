@@ -17,8 +17,7 @@ public final class TaskCallable implements Callable {
       SerialTask t = this.owner;
       // Set before compute so TaskFuture.done does not post a second result.
       t.started.set(true);
-      // 10 is the background thread priority.
-      android.os.Process.setThreadPriority(10);
+      android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
       Object output = t.compute();
       AndroidUtils.mainHandler.post(new ResultMessage(t, 20, output));
       return output;
