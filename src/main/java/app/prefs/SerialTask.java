@@ -22,7 +22,7 @@ public abstract class SerialTask {
     public final AtomicBoolean running = new AtomicBoolean();
     public final AtomicBoolean started = new AtomicBoolean();
     
-    public volatile int execute = 1;
+    public volatile int status = 1;
 
     static {
         NamedThreadFactory threadFactory = new NamedThreadFactory();
@@ -48,8 +48,8 @@ public abstract class SerialTask {
     public final void start(Object... params) {
         Executor exec = SerialTask.executor;
         // Only a pending task (status 1) may be started.
-        if (execute != 1) {
-            switch (OrdinalHolder.ordinals[CaseEnum.ordinal(execute)]) {
+        if (status != 1) {
+            switch (OrdinalHolder.ordinals[CaseEnum.ordinal(status)]) {
             case 1: 
                 throw new IllegalStateException("Cannot execute task:" + " the task is already running.");
             case 2: 
@@ -60,7 +60,7 @@ public abstract class SerialTask {
             }
         }
         // Set before the hand-off so that a later start call sees the task as running.
-        execute = 2;
+        status = 2;
         taskParams.results = params;
         exec.execute(worker);
     }

@@ -20,7 +20,7 @@ public final class ResultMessage implements Runnable {
     @Override
     public final void run() {
         SerialTask task = (SerialTask) target;
-        task.execute = 3;
+        task.status = 3;
         task.onResult(result);
     }
 }
