@@ -15,7 +15,7 @@ public final class SampleCheckTask extends SerialTask {
 
   @Override
   public final Object compute() {
-    return ConfigHolder.getInstance().getFreeStorageMb();
+    return ConfigHolder.getInstance().getFreeStorageKb();
   }
 
   @Override

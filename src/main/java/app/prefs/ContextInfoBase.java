@@ -25,7 +25,7 @@ public abstract class ContextInfoBase {
    /**
     * Free space on the data partition in KB, or -1 when unknown.
     */
-   public int getFreeStorageMb() {
+   public int getFreeStorageKb() {
       return -1;
    }
 

@@ -5,7 +5,7 @@ import android.os.StatFs;
 
 public abstract class StorageInfoBase extends DeviceInfoBase {
    @Override
-   public final int getFreeStorageMb() {
+   public final int getFreeStorageKb() {
       try {
          StatFs fsinfo = new StatFs(Environment.getDataDirectory().getPath());
          // Available bytes divided by 1024, capped at Integer.MAX_VALUE. Example: 2,000,000 blocks
