@@ -2,7 +2,6 @@ package app.prefs;
 
 import app.net.HttpResponse;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -22,14 +21,13 @@ public final class FetchTask extends SerialTask {
             HttpResponse response = HttpClient.getDefault().fetch(url, null, false);
             // A 404 and any exception both give a result whose data is null.
             if (response.statusCode == 404) {
-                Exception httpException = new IOException("Http 404");
                 result = new FetchResult(null);
             } else {
                 byte[] body = (byte[]) response.body;
                 result = new FetchResult(body);
             }
         } catch (Throwable t) {
-            result = new FetchResult((byte[]) null);
+            result = new FetchResult(null);
         }
         return result;
     }

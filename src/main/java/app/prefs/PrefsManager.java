@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import app.util.AdUtils;
 import app.ui.WrappedHelper;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public final class PrefsManager {
    public static final PrefsManager instance = new PrefsManager();
    public final PrefsLoader sdkPrefs;
@@ -21,7 +19,6 @@ public final class PrefsManager {
    public final WrappedHelper extInitQueue;
 
    public PrefsManager() {
-      new AtomicReference<>();
       this.sdkPrefs = new PrefsLoader(this, "ab_sdk_pref");
       this.intPrefs = new PrefsLoader(this, "ab_pref_int");
       this.extPrefs = new PrefsLoader(this, "ab_pref_ext");

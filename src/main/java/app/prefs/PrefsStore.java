@@ -3,7 +3,6 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import k1.i0_2;
-import k1.r_2;
 import k1.n_2;
 import k1.q_2;
 import app.util.AdUtils;
@@ -20,7 +19,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.logging.Logger;
 
 /**
  * In-memory preferences backed by one file; the string and long maps are both guarded by the
@@ -56,7 +54,6 @@ public final class PrefsStore {
             int i = store.version.get();
             if (i > store.writtenVersion.get()) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(32768);
-                Logger logger = r_2.m;
                 q_2 protoWriter = new q_2(byteArrayOutputStream, 128);
                 HashMap hashMap;
                 HashMap hashMap2;

@@ -1,6 +1,5 @@
 package app.prefs;
 
-import java.util.LinkedList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +28,6 @@ public abstract class SerialTask {
         // Twice the CPU count, clamped to 4..16; e.g. 3 CPUs give 6 threads and 12 CPUs give 16.
         ExecutorService service = Executors.newFixedThreadPool(
             Math.min(16, Math.max(4, 2 * ConfigHolder.getInstance().getCpuCount())), threadFactory);
-        new LinkedList<>();
         executor = service;
     }
 

@@ -51,7 +51,7 @@ public final class TaskQueue implements ClientCallbacks, com.google.android.gms.
      * head of the queue.
      */
     public final void drain() {
-        if (((SerialTask) client) != null) {
+        if (client != null) {
             return;
         }
         Runnable poll = (Runnable) ((Queue) pending).poll();
