@@ -25,7 +25,7 @@ public final class NestedBitSet implements ItemFilter {
         public final boolean matches(Envelope item) {
             LongHolder delay = item.payloadCase_ == 2 ? (LongHolder) item.payload : LongHolder.DEFAULT_INSTANCE;
             // The payload delay has a floor of 5000, so a delay of 2000 still needs value >= 5000.
-            long interval = Math.max(delay.elapsedNanos_, 5_000L);
+            long interval = Math.max(delay.intervalMs_, 5_000L);
             return value >= interval;}
 
         /**

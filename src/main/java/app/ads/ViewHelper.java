@@ -101,7 +101,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
       builder.d();
       Metrics config = (Metrics)builder.b;
       config.bitField0 |= 1;
-      config.elapsedNanos_ = interval;
+      config.intervalMs_ = interval;
       builder.d();
       config = (Metrics)builder.b;
       config.bitField0 |= 2;
@@ -141,7 +141,7 @@ public class ViewHelper implements EventSink, u0.d_2, LayoutFactory, Supplier, k
             PrefsEditor editor = new PrefsEditor(store);
             editor.putLong(key, 0L);
             PrefsManager.applyEditor(editor);
-         } else if(lastTime > now - config.elapsedNanos_) {
+         } else if(lastTime > now - config.intervalMs_) {
             return false;
          }
 

@@ -3,13 +3,13 @@ package app.messages;
 import java.io.IOException;
 
 /**
- * Single-field message: elapsedNanos_ is field 1, with bit 0x1 of bitField0 marking it set.
+ * Single-field message: intervalMs_ is field 1, with bit 0x1 of bitField0 marking it set.
  */
 public final class LongHolder extends k1.c0_2 {
   public static volatile k1.w_2 PARSER;
   public static final LongHolder DEFAULT_INSTANCE = new LongHolder();
   public int bitField0;
-  public long elapsedNanos_;
+  public long intervalMs_;
 
   static {
     DEFAULT_INSTANCE.o();
@@ -23,7 +23,7 @@ public final class LongHolder extends k1.c0_2 {
                       throws java.io.IOException {
     // Written whenever the bit is set, so an explicit zero still goes out.
     if (((bitField0 & 0x00000001) == 0x00000001)) {
-      output.x0(1, elapsedNanos_);
+      output.x0(1, intervalMs_);
     }
     b.c(output);
   }
@@ -37,7 +37,7 @@ public final class LongHolder extends k1.c0_2 {
     size = 0;
     if (((bitField0 & 0x00000001) == 0x00000001)) {
       size += k1.r_2
-        .L0(1, elapsedNanos_);
+        .L0(1, intervalMs_);
     }
     size += b.e();
     c = size;
@@ -68,10 +68,10 @@ public final class LongHolder extends k1.c0_2 {
       case 5: {
         k1.b0_2 visitor = (k1.b0_2) arg0;
         app.messages.LongHolder other = (app.messages.LongHolder) arg1;
-        elapsedNanos_ = visitor.a(
+        intervalMs_ = visitor.a(
             ((bitField0 & 0x00000001) == 0x00000001),
-            elapsedNanos_,
-            other.elapsedNanos_,
+            intervalMs_,
+            other.intervalMs_,
             ((other.bitField0 & 0x00000001) == 0x00000001));
         // Only the visitor k1.a0_2.a merges presence bits; others leave bitField0 as it was.
         if (visitor == k1.a0_2.a) {
@@ -93,7 +93,7 @@ public final class LongHolder extends k1.c0_2 {
               // Tag 8 is field 1 << 3 | wire type 0 (varint).
               case 8: {
                 bitField0 |= 0x00000001;
-                elapsedNanos_ = input.t();
+                intervalMs_ = input.t();
                 break;
               }
               default: {

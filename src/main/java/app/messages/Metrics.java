@@ -3,7 +3,7 @@ package app.messages;
 import java.io.IOException;
 
 /**
- * Message with elapsedNanos_ as field 1 and ratio_ as field 2; bits 0x1 and 0x2 of bitField0
+ * Message with intervalMs_ as field 1 and ratio_ as field 2; bits 0x1 and 0x2 of bitField0
  * record which of them were set.
  */
 public final class Metrics extends k1.c0_2 {
@@ -13,7 +13,7 @@ public final class Metrics extends k1.c0_2 {
   public static volatile k1.w_2 PARSER;
   public static final Metrics DEFAULT_INSTANCE = new Metrics();
   public int bitField0;
-  public long elapsedNanos_;
+  public long intervalMs_;
   public double ratio_;
 
   static {
@@ -29,7 +29,7 @@ public final class Metrics extends k1.c0_2 {
   public final void a(k1.r_2 output)
                       throws java.io.IOException {
     if (((bitField0 & 0x00000001) == 0x00000001)) {
-      output.x0(1, elapsedNanos_);
+      output.x0(1, intervalMs_);
     }
     if (((bitField0 & 0x00000002) == 0x00000002)) {
       // Raw bits keep NaN payloads, so a parsed value round-trips exactly through
@@ -48,7 +48,7 @@ public final class Metrics extends k1.c0_2 {
     size = 0;
     if (((bitField0 & 0x00000001) == 0x00000001)) {
       size += k1.r_2
-        .L0(1, elapsedNanos_);
+        .L0(1, intervalMs_);
     }
     if (((bitField0 & 0x00000002) == 0x00000002)) {
       // Tag plus a fixed 8-byte double.
@@ -83,10 +83,10 @@ public final class Metrics extends k1.c0_2 {
       case 5: {
         k1.b0_2 visitor = (k1.b0_2) arg0;
         app.messages.Metrics other = (app.messages.Metrics) arg1;
-        elapsedNanos_ = visitor.a(
+        intervalMs_ = visitor.a(
             ((bitField0 & 0x00000001) == 0x00000001),
-            elapsedNanos_,
-            other.elapsedNanos_,
+            intervalMs_,
+            other.intervalMs_,
             ((other.bitField0 & 0x00000001) == 0x00000001));
         ratio_ = visitor.g(
             ((bitField0 & 0x00000002) == 0x00000002),
@@ -112,7 +112,7 @@ public final class Metrics extends k1.c0_2 {
                 break;
               case 8: {
                 bitField0 |= 0x00000001;
-                elapsedNanos_ = input.t();
+                intervalMs_ = input.t();
                 break;
               }
               // Tag 17 is field 2 << 3 | wire type 1, a fixed 64-bit value.
