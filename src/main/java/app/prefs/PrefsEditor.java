@@ -87,13 +87,13 @@ public final class PrefsEditor implements SharedPreferences.Editor {
     }
 
     @Override
-    public final SharedPreferences.Editor putString(String str, String str2) {
+    public final SharedPreferences.Editor putString(String key, String value) {
         synchronized (store) {
             // A null value removes the key, as SharedPreferences does.
-            if (str2 == null) {
-                return remove(str);
+            if (value == null) {
+                return remove(key);
             }
-            store.strings.put(str, str2);
+            store.strings.put(key, value);
             return this;
         }
     }
