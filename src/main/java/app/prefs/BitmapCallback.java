@@ -26,9 +26,9 @@ public final class BitmapCallback implements Callback {
   }
 
   @Override
-  public final void accept(Object pair) {
+  public final void accept(Object value) {
     // A null result or null data skips decoding and is handled as a failure.
-    FetchResult result = (FetchResult) pair;
+    FetchResult result = (FetchResult) value;
     Bitmap bitmap = null;
     if (result != null && result.data != null) {
       try {

@@ -8,8 +8,8 @@ public final class RoundRobinCounter {
    public final UrlSpec owner;
    public int index = -1;
 
-   public RoundRobinCounter(UrlSpec rsId) {
-      this.owner = rsId;
+   public RoundRobinCounter(UrlSpec owner) {
+      this.owner = owner;
    }
 
    public final synchronized void advance(int listSize) {
