@@ -1,6 +1,6 @@
 package prefs;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Callbacks of a queue or client that waits for something to become ready: onReady once it is

@@ -65,7 +65,7 @@ import prefs.Experiments;
 import prefs.ClientCallbacks;
 
 import appset.AppSetIdHelper;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import core.SdkContext;
 import drag.DragHelper;
 import graphics.ProgressDrawable;

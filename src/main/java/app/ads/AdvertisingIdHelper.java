@@ -3,11 +3,10 @@ package app.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
-
-import playservices.RepairableException;
-import playservices.UnavailableException;
 
 public abstract class AdvertisingIdHelper {
   /**
@@ -18,9 +17,9 @@ public abstract class AdvertisingIdHelper {
     try {
       AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
       return new ActivityMatcher(info.getId(), info.isLimitAdTrackingEnabled());
-    } catch (UnavailableException e) {
+    } catch (GooglePlayServicesNotAvailableException e) {
       throw new IOException();
-    } catch (RepairableException e) {
+    } catch (GooglePlayServicesRepairableException e) {
       throw new IllegalStateException();
     }
   }

@@ -13,7 +13,6 @@ import app.appset.AppSetParcels;
 import app.appset.AppSetServiceProxy;
 import app.binder.BinderProxy;
 import app.binder.ParcelHelper;
-import app.features.Feature;
 import app.prefs.AppMetadata;
 import app.request.ServiceRequest;
 import app.service.ServiceClient;
@@ -22,6 +21,7 @@ import app.view.compat.ViewPostCompat;
 import app.view.compat.ViewRegistry;
 
 import com.google.android.gms.appset.zza;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;

@@ -3,7 +3,7 @@ package app.prefs;
 import android.os.Handler;
 import android.os.Looper;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import prefs.ClientCallbacks;
 import app.util.AdUtils;
 

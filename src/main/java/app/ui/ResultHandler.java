@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.prefs.TaskQueue;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Handler message of a connection callback. Kind 24: a TaskQueue in its connection role reports a

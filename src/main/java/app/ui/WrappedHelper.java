@@ -21,6 +21,7 @@ import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -32,7 +33,6 @@ import appset.AppSetIdFetcher;
 import availability.ApiAvailability;
 import availability.ApiAvailabilityBase;
 import callback.ResultCallback;
-import checks.Checks;
 import compat.StyleHolder;
 import emoji.EmojiInputHelper;
 import app.fonts.FailureCallback;
@@ -153,8 +153,8 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
    */
   public final int getClientAvailability(
       Context context, com.google.android.gms.common.internal.a_2 client) {
-    Checks.notNull(context);
-    Checks.notNull(client);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(client);
     int minVersion = client.f();
     int result = ((SparseIntArray) pendingExperiments).get(minVersion, -1);
     if (result == -1) {
@@ -735,7 +735,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
 
   public WrappedHelper(Object currentImpl) {
     kind = 15;
-    Checks.notNull(currentImpl);
+    Preconditions.checkNotNull(currentImpl);
     this.taskCompletionSource = currentImpl;
     pendingExperiments = new ArrayList<>();
   }

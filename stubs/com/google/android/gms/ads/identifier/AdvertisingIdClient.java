@@ -1,18 +1,20 @@
 // Stand-in for com.google.android.gms.ads.identifier.AdvertisingIdClient (play-services-ads-identifier,
 // not served): only what this project calls. The advertising id is an outside service of Google Play
 // services; here it answers from the settings below, which a test sets. As in the real client the
-// call must not run on the main thread, fails with UnavailableException(9) when the Play Store app is
-// not installed, and with an IOException when Google Play services gives no answer.
+// call must not run on the main thread, fails with GooglePlayServicesNotAvailableException(9) when
+// the Play Store app is not installed, and with an IOException when Google Play services gives no
+// answer.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import java.io.IOException;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import playservices.RepairableException;
-import playservices.UnavailableException;
+import java.io.IOException;
 
 public final class AdvertisingIdClient {
     /**
@@ -26,7 +28,7 @@ public final class AdvertisingIdClient {
 
     /**
      * When set, the service answers that Google Play services must be updated or enabled (the call
-     * fails with RepairableException carrying this status code, e.g. 2).
+     * fails with GooglePlayServicesRepairableException carrying this status code, e.g. 2).
      */
     public static volatile int serviceRepairableCode;
 
@@ -34,18 +36,19 @@ public final class AdvertisingIdClient {
     }
 
     public static Info getAdvertisingIdInfo(Context context)
-            throws IOException, IllegalStateException, UnavailableException, RepairableException {
+            throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException,
+            GooglePlayServicesRepairableException {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Calling this from your main thread can lead to deadlock");
         }
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new UnavailableException(9);
+            throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_INVALID);
         }
         int repairable = serviceRepairableCode;
         if (repairable != 0) {
-            throw new RepairableException(repairable, "Google Play services needs to be updated", null);
+            throw new GooglePlayServicesRepairableException(repairable, "Google Play services needs to be updated", null);
         }
         String id = serviceAdvertisingId;
         if (id == null) {

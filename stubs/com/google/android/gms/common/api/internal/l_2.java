@@ -3,7 +3,7 @@
 // connects here, so the connection steps only record what they are told.
 package com.google.android.gms.common.api.internal;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class l_2 {
     public final com.google.android.gms.common.internal.a_2 b;
