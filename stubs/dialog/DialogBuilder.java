@@ -9,7 +9,7 @@ import compat.AlertParams;
 
 /** Collects the dialog's parts in params and builds the framework dialog from them. */
 public final class DialogBuilder {
-    public final Object params;
+    public final AlertParams params;
 
     public DialogBuilder(Context context) {
         this.params = new AlertParams(context);
@@ -20,27 +20,26 @@ public final class DialogBuilder {
     }
 
     public AlertDialog create() {
-        AlertParams p = (AlertParams) params;
-        AlertDialog.Builder builder = new AlertDialog.Builder(p.context);
-        if (p.iconId != 0) {
-            builder.setIcon(p.iconId);
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context);
+        if (params.iconId != 0) {
+            builder.setIcon(params.iconId);
         }
-        if (p.title != null) {
-            builder.setTitle(p.title);
+        if (params.title != null) {
+            builder.setTitle(params.title);
         }
-        if (p.message != null) {
-            builder.setMessage(p.message);
+        if (params.message != null) {
+            builder.setMessage(params.message);
         }
-        if (p.positiveText != null) {
-            builder.setPositiveButton(p.positiveText, p.positiveListener);
+        if (params.positiveText != null) {
+            builder.setPositiveButton(params.positiveText, params.positiveListener);
         }
-        if (p.negativeText != null) {
-            builder.setNegativeButton(p.negativeText, p.negativeListener);
+        if (params.negativeText != null) {
+            builder.setNegativeButton(params.negativeText, params.negativeListener);
         }
-        if (p.neutralText != null) {
-            builder.setNeutralButton(p.neutralText, p.neutralListener);
+        if (params.neutralText != null) {
+            builder.setNeutralButton(params.neutralText, params.neutralListener);
         }
-        builder.setCancelable(p.cancelable);
+        builder.setCancelable(params.cancelable);
         return builder.create();
     }
 }

@@ -15,8 +15,7 @@ public abstract class b_2 implements Parcelable {
     }
 
     public b_2(Parcel source, ClassLoader loader) {
-        Parcelable state = source.readParcelable(loader);
-        this.superState = state;
+        this.superState = source.readParcelable(loader);
     }
 
     @Override
