@@ -9,6 +9,8 @@ import android.content.Context;
 
 import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -39,8 +41,8 @@ public final class AppSetIdFetcher implements AppSetIdClient {
 
     @Override
     public Task<AppSetIdInfo> getAppSetIdInfo() {
-        if (availability.getAvailability(context, MIN_VERSION) != 0) {
-            return Tasks.forException(new StatusException(new Status(17)));
+        if (availability.getAvailability(context, MIN_VERSION) != ConnectionResult.SUCCESS) {
+            return Tasks.forException(new StatusException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
         }
         int error = serviceErrorCode;
         if (error != 0) {
@@ -48,7 +50,7 @@ public final class AppSetIdFetcher implements AppSetIdClient {
         }
         String id = serviceAppSetId;
         if (id == null) {
-            return Tasks.forException(new StatusException(new Status(17)));
+            return Tasks.forException(new StatusException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
         }
         return Tasks.forResult(new AppSetIdInfo(id, serviceScope));
     }

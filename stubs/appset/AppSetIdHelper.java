@@ -34,7 +34,7 @@ public final class AppSetIdHelper implements AppSetIdClient {
             @Override
             public void run() {
                 clearExpired();
-                SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", 0);
+                SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                 String id = prefs.getString("app_set_id", null);
                 if (id == null) {
                     id = UUID.randomUUID().toString();

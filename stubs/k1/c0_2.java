@@ -4,16 +4,17 @@
 // 8 GET_PARSER). The wire format is done by protobuf-javalite's coded streams (see n_2, r_2).
 package k1;
 
+import com.google.protobuf.WireFormat;
 import java.io.IOException;
 
 public abstract class c0_2 implements j0_2 {
-    private static final int IS_INITIALIZED = 1;
-    private static final int VISIT = 2;
-    private static final int MERGE_FROM_STREAM = 3;
-    private static final int MAKE_IMMUTABLE = 4;
-    private static final int NEW_MUTABLE_INSTANCE = 5;
-    private static final int NEW_BUILDER = 6;
-    private static final int GET_PARSER = 8;
+    static final int IS_INITIALIZED = 1;
+    static final int VISIT = 2;
+    static final int MERGE_FROM_STREAM = 3;
+    static final int MAKE_IMMUTABLE = 4;
+    static final int NEW_MUTABLE_INSTANCE = 5;
+    static final int NEW_BUILDER = 6;
+    static final int GET_PARSER = 8;
 
     /** unknownFields */
     public UnknownFields b = UnknownFields.DEFAULT;
@@ -78,7 +79,7 @@ public abstract class c0_2 implements j0_2 {
 
     /** parseUnknownField */
     public boolean l(int tag, n_2 input) throws IOException {
-        if ((tag & 7) == 4) {
+        if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_END_GROUP) {
             return false;
         }
         ensureUnknownFieldsInitialized();

@@ -3,6 +3,7 @@
 package k1;
 
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.util.logging.Logger;
 
@@ -41,7 +42,7 @@ public abstract class r_2 {
 
     /** writeMessage */
     public final void A0(int fieldNumber, j0_2 value) throws IOException {
-        out.writeTag(fieldNumber, 2);
+        out.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         out.writeUInt32NoTag(value.d());
         value.a(this);
         written();

@@ -9,14 +9,14 @@ public class v_2 {
 
     public v_2(c0_2 defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.b = (c0_2) defaultInstance.c(5, null, null);
+        this.b = (c0_2) defaultInstance.c(c0_2.NEW_MUTABLE_INSTANCE, null, null);
         this.isBuilt = false;
     }
 
     /** copyOnWrite */
     public final void d() {
         if (isBuilt) {
-            c0_2 newInstance = (c0_2) b.c(5, null, null);
+            c0_2 newInstance = (c0_2) b.c(c0_2.NEW_MUTABLE_INSTANCE, null, null);
             newInstance.visit(a0_2.a, b);
             b = newInstance;
             isBuilt = false;
@@ -53,7 +53,7 @@ public class v_2 {
     /** build */
     public final c0_2 f() {
         c0_2 result = e();
-        if (result.c(1, Boolean.TRUE, null) == null) {
+        if (result.c(c0_2.IS_INITIALIZED, Boolean.TRUE, null) == null) {
             throw new IllegalStateException(new androidx.fragment.app.p_2().getMessage());
         }
         return result;

@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -55,7 +56,7 @@ public final class AppSetCallback extends Binder {
         if (status != null && status.isSuccess()) {
             tcs.trySetResult(info);
         } else {
-            tcs.trySetException(new StatusException(status != null ? status : new Status(8)));
+            tcs.trySetException(new StatusException(status != null ? status : new Status(CommonStatusCodes.INTERNAL_ERROR)));
         }
         return true;
     }

@@ -89,7 +89,7 @@ public final class ReferrerClient {
 
     private boolean isPlayStoreCompatible() {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(SERVICE_PACKAGE, 128);
+            PackageInfo info = context.getPackageManager().getPackageInfo(SERVICE_PACKAGE, PackageManager.GET_META_DATA);
             return info.getLongVersionCode() >= 80837300L;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

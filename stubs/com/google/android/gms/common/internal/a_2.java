@@ -8,13 +8,15 @@ package com.google.android.gms.common.internal;
 import android.os.DeadObjectException;
 import android.os.IInterface;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 public abstract class a_2 {
     /** The bound service interface; null while not connected. */
     public IInterface service;
     public String lastDisconnectMessage;
 
     public int f() {
-        return 12451000;
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     }
 
     public void d(String reason) {
