@@ -4,27 +4,27 @@ package app.view.compat;
 import android.view.View;
 
 public final class AccessibilityProperties {
-    public static Boolean getFlag(View view) {
+    public static Boolean isScreenReaderFocusable(View view) {
         return view.isScreenReaderFocusable();
     }
 
-    public static void setFlag(View view, boolean value) {
+    public static void setScreenReaderFocusable(View view, boolean value) {
         view.setScreenReaderFocusable(value);
     }
 
-    public static CharSequence getTitle(View view) {
+    public static CharSequence getAccessibilityPaneTitle(View view) {
         return view.getAccessibilityPaneTitle();
     }
 
-    public static void setTitle(View view, CharSequence value) {
+    public static void setAccessibilityPaneTitle(View view, CharSequence value) {
         view.setAccessibilityPaneTitle(value);
     }
 
-    public static Boolean getMarker(View view) {
+    public static Boolean isAccessibilityHeading(View view) {
         return view.isAccessibilityHeading();
     }
 
-    public static void setMarker(View view, boolean value) {
+    public static void setAccessibilityHeading(View view, boolean value) {
         view.setAccessibilityHeading(value);
     }
 }

@@ -25,7 +25,7 @@ public abstract class ViewTagProperty {
 
     /**
      * Casts this object to FrameworkTagProperty on newer SDKs, so only that subclass may be used.
-     * Its kind picks which framework accessor is called; any kind above 2 uses the marker
+     * Its kind picks which framework accessor is called; any kind above 2 uses the heading
      * accessor.
      */
     public final Object getValue(View view) {
@@ -35,16 +35,16 @@ public abstract class ViewTagProperty {
             Object value;
             switch (kind) {
                 case 0:
-                    value = AccessibilityProperties.getFlag(view);
+                    value = AccessibilityProperties.isScreenReaderFocusable(view);
                     break;
                 case 1:
-                    value = AccessibilityProperties.getTitle(view);
+                    value = AccessibilityProperties.getAccessibilityPaneTitle(view);
                     break;
                 case 2:
                     value = AccessibilityState.getDescription(view);
                     break;
                 default:
-                    value = AccessibilityProperties.getMarker(view);
+                    value = AccessibilityProperties.isAccessibilityHeading(view);
                     break;
             }
             return value;
@@ -67,16 +67,16 @@ public abstract class ViewTagProperty {
             int kind = ((FrameworkTagProperty) this).kind;
             switch (kind) {
                 case 0:
-                    AccessibilityProperties.setFlag(view, (Boolean) value);
+                    AccessibilityProperties.setScreenReaderFocusable(view, (Boolean) value);
                     break;
                 case 1:
-                    AccessibilityProperties.setTitle(view, (CharSequence) value);
+                    AccessibilityProperties.setAccessibilityPaneTitle(view, (CharSequence) value);
                     break;
                 case 2:
                     AccessibilityState.setDescription(view, (CharSequence) value);
                     break;
                 default:
-                    AccessibilityProperties.setMarker(view, (Boolean) value);
+                    AccessibilityProperties.setAccessibilityHeading(view, (Boolean) value);
                     break;
             }
         } else {
