@@ -5,7 +5,7 @@ package app.view.compat;
 import android.view.WindowInsets;
 
 public final class WindowInsetsTypes {
-    /** Maps compat type bits (1 status bars .. 256 ime order of the library) to platform types. */
+    /** Maps the library's type bits (1 status bars, 2 navigation bars .. 128 display cutout) to platform types. */
     public static int toPlatformType(int typeMask) {
         int result = 0;
         for (int bit = 1; bit <= 256; bit <<= 1) {
