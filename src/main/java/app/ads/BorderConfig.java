@@ -17,8 +17,8 @@ import app.prefs.AppMetadata;
 import app.request.ServiceRequest;
 import app.service.ServiceClient;
 import app.service.ServiceProxy;
+import app.view.compat.ViewCompat;
 import app.view.compat.ViewPostCompat;
-import app.view.compat.ViewRegistry;
 
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.Feature;
@@ -236,7 +236,7 @@ public final class BorderConfig {
                     if (!this.childDirected) {
                         View viewRef = (View) ((BottomSheetBehavior) this.target).U.get();
                         Runnable runnable = (Runnable) this.value;
-                        WeakHashMap map = ViewRegistry.viewMap;
+                        WeakHashMap map = ViewCompat.viewMap;
                         ViewPostCompat.postOnAnimation(viewRef, runnable);
                         this.childDirected = true;
                     }
@@ -250,7 +250,7 @@ public final class BorderConfig {
                     if (!this.childDirected) {
                         View viewRef = (View) ((SideSheetBehavior) this.target).p.get();
                         Runnable runnable = (Runnable) this.value;
-                        WeakHashMap map = ViewRegistry.viewMap;
+                        WeakHashMap map = ViewCompat.viewMap;
                         ViewPostCompat.postOnAnimation(viewRef, runnable);
                         this.childDirected = true;
                     }

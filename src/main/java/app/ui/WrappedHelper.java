@@ -47,7 +47,6 @@ import app.prefs.PrefsEditor;
 import app.prefs.PrefsLoader;
 import app.prefs.PrefsManager;
 import app.prefs.PrefsStore;
-import range.Bound;
 import app.styles.StyleableAttrs;
 import sheet.SheetInsetsHandler;
 import app.ads.ActionWrapper;
@@ -793,7 +792,7 @@ public class WrappedHelper implements CancelListener, OnCompleteListener, AppSet
     taskCompletionSource = new float[] {0.0f, 0.5f, 1.0f};
   }
 
-  public WrappedHelper(Bound lower, Bound upper) {
+  public WrappedHelper(InsetValues lower, InsetValues upper) {
     kind = 18;
     // getClass() throws NullPointerException on a null bound, rejecting it before it is stored.
     lower.getClass();
