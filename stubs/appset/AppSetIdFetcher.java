@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import api.StatusException;
+import app.api.StatusException;
 import availability.ApiAvailability;
 
 public final class AppSetIdFetcher implements AppSetIdClient {

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import api.StatusException;
+import app.api.StatusException;
 
 public final class AppSetCallback extends Binder {
     public static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetIdCallback";

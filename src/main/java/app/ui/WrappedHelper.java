@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import api.StatusException;
+import app.api.StatusException;
 import appset.AppSetClients;
 import appset.AppSetIdFetcher;
 import availability.ApiAvailability;
