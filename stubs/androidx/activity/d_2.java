@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity.d_2, an optimizer-merged Runnable of androidx.activity and Material
-// (renamed): only what this project calls.
+// Stand-in for an optimizer-merged Runnable of androidx.activity and Material (renamed): only what
+// this project calls.
 package androidx.activity;
 
 public final class d_2 implements Runnable {
