@@ -4,13 +4,15 @@ package compat;
 
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import app.style.ButtonStyle;
 
 public final class StyleHolder {
     public final Object impl;
 
     public StyleHolder(TextView textView) {
-        textView.getClass();
+        Objects.requireNonNull(textView);
         this.impl = new ButtonStyle(0);
     }
 }

@@ -5,13 +5,15 @@ package emoji;
 
 import android.widget.EditText;
 
+import java.util.Objects;
+
 import app.ads.ViewHelper;
 
 public final class EmojiInputHelper {
     public final Object impl;
 
     public EmojiInputHelper(EditText editText) {
-        editText.getClass();
+        Objects.requireNonNull(editText);
         this.impl = new ViewHelper();
     }
 }

@@ -3,7 +3,6 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 
 public class ActionBarContextView extends FrameLayout {
@@ -20,6 +19,6 @@ public class ActionBarContextView extends FrameLayout {
 
     /** Visibility animation ended: applies the final visibility. */
     public static void b(ActionBarContextView view, int visibility) {
-        ((View) view).setVisibility(visibility);
+        view.setVisibility(visibility);
     }
 }
