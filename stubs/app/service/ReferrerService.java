@@ -49,7 +49,7 @@ public interface ReferrerService extends IInterface {
                 data.writeInterfaceToken(DESCRIPTOR);
                 data.writeInt(1);
                 request.writeToParcel(data, 0);
-                remote.transact(1, data, reply, 0);
+                remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 reply.readException();
                 return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
             } finally {
@@ -71,7 +71,7 @@ public interface ReferrerService extends IInterface {
 
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
+            if (code != FIRST_CALL_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
