@@ -18,6 +18,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -65,7 +66,6 @@ import prefs.Experiments;
 import prefs.ClientCallbacks;
 
 import appset.AppSetIdHelper;
-import com.google.android.gms.common.ConnectionResult;
 import core.SdkContext;
 import drag.DragHelper;
 import graphics.ProgressDrawable;
