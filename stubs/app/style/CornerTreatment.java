@@ -4,6 +4,6 @@ package app.style;
 
 public class CornerTreatment {
     /** getCornerPath: a plain corner draws nothing. */
-    public void addArcSegment(float fraction, float radius, AdCacheManager path) {
+    public void addArcSegment(float fraction, float radius, ShapePath path) {
     }
 }

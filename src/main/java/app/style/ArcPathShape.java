@@ -4,7 +4,7 @@ import app.util.AdUtils;
 
 public final class ArcPathShape extends CornerTreatment {
     @Override
-    public final void addArcSegment(float fraction, float radius, AdCacheManager path) {
+    public final void addArcSegment(float fraction, float radius, ShapePath path) {
         path.reset(fraction * radius, 180, 90);
 
         double sin = Math.sin(Math.toRadians(90.0));

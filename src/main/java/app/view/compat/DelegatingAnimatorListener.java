@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * One listener class whose behaviour is chosen by kind. Kind 0 forwards to a WebViewCallback
+ * One listener class whose behaviour is chosen by kind. Kind 0 forwards to a ViewPropertyAnimatorListener
  * owner; other kinds treat owner as an AnimatedHolder.
  */
 public final class DelegatingAnimatorListener extends AnimatorListenerAdapter {
@@ -31,7 +31,7 @@ public final class DelegatingAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationCancel(Animator animation) {
         switch(kind){
             case 0:
-                ((WebViewCallback) owner).onCancel((View) view);
+                ((ViewPropertyAnimatorListener) owner).onCancel((View) view);
                 break;
             default:
                 super.onAnimationCancel(animation);
@@ -43,7 +43,7 @@ public final class DelegatingAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch(kind){
             case 0:
-                ((WebViewCallback) owner).onEnd();
+                ((ViewPropertyAnimatorListener) owner).onEnd();
                 break;
             // Forces progress to its final value before ending the transition. This also runs
             // after a cancel, so cancelled animations are left at their finished state.
@@ -59,7 +59,7 @@ public final class DelegatingAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         switch (kind) {
             case 0:
-                ((WebViewCallback) owner).onStart();
+                ((ViewPropertyAnimatorListener) owner).onStart();
                 break;
             default:
                 super.onAnimationStart(animation);

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.shape.ShapePath (renamed): only what this project calls.
 package app.style;
 
-public class AdCacheManager {
+public class ShapePath {
     public float startX;
     public float startY;
     public float endX;
