@@ -206,7 +206,7 @@ public final class LocalAdServer {
                 case "up": {
                     Schedule ping = (Schedule) k1.c0_2.g(Schedule.DEFAULT_INSTANCE, body);
                     record(action, ping);
-                    reply = settingsReply("last_ping_records", String.valueOf(ping.daysOfWeek_.size()));
+                    reply = settingsReply("last_ping_records", String.valueOf(ping.counters_.size()));
                     break;
                 }
                 case "ai": {

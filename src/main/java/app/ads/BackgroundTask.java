@@ -59,11 +59,11 @@ public final class BackgroundTask implements Runnable {
                 k1.v_2 schedule = PingManager.loadPingOrDefault();
                 schedule.d();
                 Schedule pending = (Schedule) schedule.b;
-                k1.g0_2 exceptions = pending.exceptions_;
-                if (!((k1.i_2) exceptions).a) {
-                    pending.exceptions_ = k1.c0_2.i(exceptions);
+                k1.g0_2 samples = pending.samples_;
+                if (!((k1.i_2) samples).a) {
+                    pending.samples_ = k1.c0_2.i(samples);
                 }
-                pending.exceptions_.add(sample);
+                pending.samples_.add(sample);
                 // The sample is saved before the upload is postponed, so the upload that follows
                 // finds it in the file. delayDue is the longest time this sample waits before an
                 // upload.

@@ -16,7 +16,7 @@ public final class PingSendTask implements Runnable {
     }
 
     /**
-     * Appends a record holding the label and value to the stored schedule's daysOfWeek list, then
+     * Appends a record holding the label and value to the stored schedule's counters list, then
      * saves the schedule.
      */
     @Override
@@ -36,11 +36,11 @@ public final class PingSendTask implements Runnable {
         k1.v_2 schedule = PingManager.loadPingOrDefault();
         schedule.d();
         Schedule pending = (Schedule) schedule.b;
-        k1.g0_2 daysOfWeek = pending.daysOfWeek_;
-        if (!((k1.i_2) daysOfWeek).a) {
-            pending.daysOfWeek_ = k1.c0_2.i(daysOfWeek);
+        k1.g0_2 counters = pending.counters_;
+        if (!((k1.i_2) counters).a) {
+            pending.counters_ = k1.c0_2.i(counters);
         }
-        pending.daysOfWeek_.add((Record) entry.f());
+        pending.counters_.add((Record) entry.f());
         PingManager.savePing((Schedule)schedule.f());
         // This pulls the upload deadline to at most 10 seconds away; a deadline that is already
         // sooner is kept.

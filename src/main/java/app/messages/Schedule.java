@@ -11,16 +11,16 @@ public final class Schedule extends k1.c0_2 {
     public Schedule() {
         // Both lists start as the shared k1.l0_2.c instance, which the parser copies before its
         // first add.
-        daysOfWeek_ = k1.l0_2.c;
-        exceptions_ = k1.l0_2.c;
+        counters_ = k1.l0_2.c;
+        samples_ = k1.l0_2.c;
     }
 
     public int bitField;
     public ChildRecord window;
     public boolean recurring;
-    public k1.g0_2 daysOfWeek_;
+    public k1.g0_2 counters_;
     public boolean overnight;
-    public k1.g0_2 exceptions_;
+    public k1.g0_2 samples_;
 
     @Override
     public final void a(k1.r_2 output)
@@ -34,14 +34,14 @@ public final class Schedule extends k1.c0_2 {
         }
         // The lists are written between the singular fields so that the output stays in ascending
         // field order from 1 to 5.
-        for (int i = 0; i < daysOfWeek_.size(); i++) {
-            output.A0(3, (k1.j0_2) daysOfWeek_.get(i));
+        for (int i = 0; i < counters_.size(); i++) {
+            output.A0(3, (k1.j0_2) counters_.get(i));
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
             output.B0(4, overnight);
         }
-        for (int i = 0; i < exceptions_.size(); i++) {
-            output.A0(5, (k1.j0_2) exceptions_.get(i));
+        for (int i = 0; i < samples_.size(); i++) {
+            output.A0(5, (k1.j0_2) samples_.get(i));
         }
         b.c(output);
     }
@@ -66,17 +66,17 @@ public final class Schedule extends k1.c0_2 {
         }
         // List sizes must be counted in the same places and with the same field numbers that a()
         // writes them.
-        for (int i = 0; i < daysOfWeek_.size(); i++) {
+        for (int i = 0; i < counters_.size(); i++) {
             size += k1.r_2
-                    .F0(3, (k1.j0_2) daysOfWeek_.get(i));
+                    .F0(3, (k1.j0_2) counters_.get(i));
         }
         if (((bitField & 0x00000004) == 0x00000004)) {
             size += k1.r_2
                     .P0(4);
         }
-        for (int i = 0; i < exceptions_.size(); i++) {
+        for (int i = 0; i < samples_.size(); i++) {
             size += k1.r_2
-                    .F0(5, (k1.j0_2) exceptions_.get(i));
+                    .F0(5, (k1.j0_2) samples_.get(i));
         }
         size += b.e();
         c = size;
@@ -97,8 +97,8 @@ public final class Schedule extends k1.c0_2 {
                 return DEFAULT_INSTANCE;
             case 3:
                 // Freeze the repeated fields.
-                ((k1.i_2) daysOfWeek_).a = false;
-                ((k1.i_2) exceptions_).a = false;
+                ((k1.i_2) counters_).a = false;
+                ((k1.i_2) samples_).a = false;
                 return null;
             case 5: {
                 k1.b0_2 visitor =
@@ -112,13 +112,13 @@ public final class Schedule extends k1.c0_2 {
                 recurring = visitor.c(
                         ((bitField & 0x00000002) == 0x00000002), recurring,
                         ((other.bitField & 0x00000002) == 0x00000002), other.recurring);
-                daysOfWeek_ = visitor.e(daysOfWeek_,
-                        other.daysOfWeek_);
+                counters_ = visitor.e(counters_,
+                        other.counters_);
                 overnight = visitor.c(
                         ((bitField & 0x00000004) == 0x00000004), overnight,
                         ((other.bitField & 0x00000004) == 0x00000004), other.overnight);
-                exceptions_ = visitor.e(exceptions_,
-                        other.exceptions_);
+                samples_ = visitor.e(samples_,
+                        other.samples_);
                 // bitField is OR-ed only for the k1.a0_2.a visitor.
                 if (visitor == k1.a0_2.a) {
                     bitField |= other.bitField;
@@ -132,7 +132,7 @@ public final class Schedule extends k1.c0_2 {
                 k1.t_2 extensionRegistry =
                         (k1.t_2) arg1;
                 // Tags are field<<3|wire type: 10 is window, 16 = 2<<3|0 is recurring, 26 = 3<<3|2
-                // is daysOfWeek_, 32 is overnight and 42 = 5<<3|2 is exceptions_.
+                // is counters_, 32 is overnight and 42 = 5<<3|2 is samples_.
                 while (!done) {
                     try {
                         int tag = input.a();
@@ -166,13 +166,13 @@ public final class Schedule extends k1.c0_2 {
                             case 26: {
                                 // A frozen list or the shared default is replaced by a copy before
                                 // the add.
-                                if (!((k1.i_2) daysOfWeek_).a) {
-                                    daysOfWeek_ = k1.c0_2.i(
-                                            daysOfWeek_);
+                                if (!((k1.i_2) counters_).a) {
+                                    counters_ = k1.c0_2.i(
+                                            counters_);
                                 }
-                                // daysOfWeek_ elements are parsed as Record and exceptions_
+                                // counters_ elements are parsed as Record and samples_
                                 // elements as MetricSample. a() only casts both to k1.j0_2.
-                                daysOfWeek_.add(
+                                counters_.add(
                                         (Record) input.c(Record.DEFAULT_INSTANCE.n(), extensionRegistry));
                                 break;
                             }
@@ -182,11 +182,11 @@ public final class Schedule extends k1.c0_2 {
                                 break;
                             }
                             case 42: {
-                                if (!((k1.i_2) exceptions_).a) {
-                                    exceptions_ = k1.c0_2.i(
-                                            exceptions_);
+                                if (!((k1.i_2) samples_).a) {
+                                    samples_ = k1.c0_2.i(
+                                            samples_);
                                 }
-                                exceptions_.add(
+                                samples_.add(
                                         (MetricSample) input.c(MetricSample.DEFAULT_INSTANCE.n(), extensionRegistry));
                                 break;
                             }

@@ -42,7 +42,7 @@ public class PingTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return pinger.backoffMillis > 60000L && PingManager.loadPing() != null;
         });
-        assertEquals(1, PingManager.loadPing().daysOfWeek_.size());
+        assertEquals(1, PingManager.loadPing().counters_.size());
         assertEquals(-1, StatsStore.getInt("ping_interval", -1));
 
         server.setFailing("up", false);
@@ -51,10 +51,10 @@ public class PingTest {
             return server.awaitRequest("up", 0) != null;
         });
         Schedule up = (Schedule) server.awaitRequest("up", 0).message;
-        Record counter = (Record) up.daysOfWeek_.get(0);
+        Record counter = (Record) up.counters_.get(0);
         assertEquals("counter", counter.label_);
         assertEquals(3, counter.minor_);
-        assertEquals(FlagCodes.encode(1), ((MetricSample) up.exceptions_.get(0)).flags);
+        assertEquals(FlagCodes.encode(1), ((MetricSample) up.samples_.get(0)).flags);
         await(() -> StatsStore.getInt("ping_interval", 0) == 7);
         assertNull(PingManager.loadPing());
         server.stop();

@@ -40,10 +40,10 @@ public class MessageRoundTripTest {
         schedule.bitField |= 0x1 | 0x4;
         schedule.window = window;
         schedule.overnight = true;
-        schedule.daysOfWeek_ = k1.c0_2.i(schedule.daysOfWeek_);
-        schedule.daysOfWeek_.add(record.f());
-        schedule.exceptions_ = k1.c0_2.i(schedule.exceptions_);
-        schedule.exceptions_.add(ping.f());
+        schedule.counters_ = k1.c0_2.i(schedule.counters_);
+        schedule.counters_.add(record.f());
+        schedule.samples_ = k1.c0_2.i(schedule.samples_);
+        schedule.samples_.add(ping.f());
         return (Schedule) builder.f();
     }
 
@@ -56,15 +56,15 @@ public class MessageRoundTripTest {
         Schedule parsed = (Schedule) schedule.n().parseFrom(bytes);
         assertEquals(schedule, parsed);
         assertTrue(Arrays.equals(bytes, parsed.toByteArray()));
-        assertEquals(1, parsed.daysOfWeek_.size());
-        assertEquals("clicks", ((Record) parsed.daysOfWeek_.get(0)).label_);
-        MetricSample sample = (MetricSample) parsed.exceptions_.get(0);
+        assertEquals(1, parsed.counters_.size());
+        assertEquals("clicks", ((Record) parsed.counters_.get(0)).label_);
+        MetricSample sample = (MetricSample) parsed.samples_.get(0);
         assertEquals("start", sample.name_);
         assertEquals("\u00e9t\u00e9", sample.label_);
         assertEquals(-1, ((app.runtime.IntArrayList) sample.values).getInt(1));
         assertEquals(4, parsed.window.d());
         // A parsed message is immutable: its lists refuse changes.
-        assertFalse(((k1.i_2) parsed.daysOfWeek_).a);
+        assertFalse(((k1.i_2) parsed.counters_).a);
     }
 
     @Test
