@@ -131,10 +131,10 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
                 // Records event code 1 for this network under the tracker lock, so finding and
                 // saving the record happen together. Nothing is recorded when no record exists.
                 MediationStats tracker = MediationStats.getInstance();
-                String adUnitId = ((InterstitialLoader) this.host).requestId;
+                String requestId = ((InterstitialLoader) this.host).requestId;
                 AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
-                    MediationRequest record = tracker.findRequest(adUnitId);
+                    MediationRequest record = tracker.findRequest(requestId);
                     if (record != null) {
                         record.addFailure(network, 1);
                         tracker.commit(record);
@@ -159,10 +159,10 @@ public final class BannerAd implements ScreenCallbacks, AdEventListener {
             default:
                 // Same as hide, but records event code 5.
                 MediationStats tracker = MediationStats.getInstance();
-                String adUnitId = ((InterstitialLoader) this.host).requestId;
+                String requestId = ((InterstitialLoader) this.host).requestId;
                 AdUnitRef network = ((MediationEntry) this.source).adUnit;
                 synchronized (tracker) {
-                    MediationRequest record = tracker.findRequest(adUnitId);
+                    MediationRequest record = tracker.findRequest(requestId);
                     if (record != null) {
                         record.addFailure(network, 5);
                         tracker.commit(record);
