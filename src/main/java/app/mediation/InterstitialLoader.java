@@ -11,7 +11,7 @@ import app.proto.AdNetwork;
 import app.proto.MediationEntry;
 import app.ads.SharedState;
 import app.ads.StatsStore;
-import app.support.Preconditions;
+import app.support.MediationHelpers;
 import app.ui.WrappedHelper;
 import app.webview.BannerAd;
 
@@ -100,19 +100,19 @@ public final class InterstitialLoader {
                         adapter = new AppBrainAppBrainInterstitialAdapter();
                         break;
                     case 2:
-                        adapter = (AppBrainInterstitialAdapter) Preconditions.instantiate("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter");
+                        adapter = (AppBrainInterstitialAdapter) MediationHelpers.instantiate("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter");
                         break;
                     case 3:
-                        adapter = (AppBrainInterstitialAdapter) Preconditions.instantiate("com.appbrain.facebook.FacebookAppBrainInterstitialAdapter");
+                        adapter = (AppBrainInterstitialAdapter) MediationHelpers.instantiate("com.appbrain.facebook.FacebookAppBrainInterstitialAdapter");
                         break;
                     case 4:
-                        adapter = (AppBrainInterstitialAdapter) Preconditions.instantiate("com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter");
+                        adapter = (AppBrainInterstitialAdapter) MediationHelpers.instantiate("com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter");
                         break;
                     case 5:
-                        adapter = (AppBrainInterstitialAdapter) Preconditions.instantiate("com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter");
+                        adapter = (AppBrainInterstitialAdapter) MediationHelpers.instantiate("com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter");
                         break;
                     case 6:
-                        adapter = (AppBrainInterstitialAdapter) Preconditions.instantiate("com.appbrain.mopub.MoPubAppBrainInterstitialAdapter");
+                        adapter = (AppBrainInterstitialAdapter) MediationHelpers.instantiate("com.appbrain.mopub.MoPubAppBrainInterstitialAdapter");
                         break;
                     default:
                         adapter = null;

@@ -14,7 +14,7 @@ import app.proto.AdNetwork;
 import app.proto.MediationEntry;
 import app.ads.SharedState;
 import app.ads.StatsStore;
-import app.support.Preconditions;
+import app.support.MediationHelpers;
 import app.tasks.AdCommand;
 import app.ui.WrappedHelper;
 
@@ -147,16 +147,16 @@ public final class MediatedBannerLoader {
                     adapter = new AppBrainAppBrainBannerAdapter();
                     break;
                 case 2:
-                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.mediation.AdMobAppBrainBannerAdapter");
+                    adapter = (AppBrainBannerAdapter) MediationHelpers.instantiate("com.appbrain.mediation.AdMobAppBrainBannerAdapter");
                     break;
                 case 3:
-                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.facebook.FacebookAppBrainBannerAdapter");
+                    adapter = (AppBrainBannerAdapter) MediationHelpers.instantiate("com.appbrain.facebook.FacebookAppBrainBannerAdapter");
                     break;
                 case 5:
-                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.inmobi.InMobiAppBrainBannerAdapter");
+                    adapter = (AppBrainBannerAdapter) MediationHelpers.instantiate("com.appbrain.inmobi.InMobiAppBrainBannerAdapter");
                     break;
                 case 6:
-                    adapter = (AppBrainBannerAdapter) Preconditions.instantiate("com.appbrain.mopub.MoPubAppBrainBannerAdapter");
+                    adapter = (AppBrainBannerAdapter) MediationHelpers.instantiate("com.appbrain.mopub.MoPubAppBrainBannerAdapter");
                     break;
                 default:
                     adapter = null;

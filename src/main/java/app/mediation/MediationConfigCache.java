@@ -14,7 +14,7 @@ import app.proto.MeasurementBatch;
 import app.proto.MediationEntry;
 import app.ads.AdRequestStore;
 import app.ads.AdsSession;
-import app.support.Preconditions;
+import app.support.MediationHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public final class MediationConfigCache {
     }
 
     public final void load(AdSource adUnit, int kind, MediationConfigCallback callback) {
-        final Settings2 settings = Preconditions.buildRequest(adUnit, kind);
+        final Settings2 settings = MediationHelpers.buildRequest(adUnit, kind);
         // If no request can be built, answer null at once without fetching.
         if (settings == null) {
             callback.accept(null);

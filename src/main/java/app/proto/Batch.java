@@ -56,7 +56,7 @@ public final class Batch extends c0_2 {
                 ((i_2) this.items).a = false;
                 return null;
             case 4:
-                return new HeaderBuilder(defaultInstance);
+                return new BatchBuilder(defaultInstance);
             case 5:
                 b0_2 visitor = (b0_2) obj;
                 Batch batch = (Batch) obj2;

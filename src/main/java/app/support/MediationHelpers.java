@@ -10,8 +10,8 @@ import k1.v_2;
 /**
  * Mediation helpers: adapters found by class name, and the config request of an ad unit.
  */
-public final class Preconditions {
-    private Preconditions() {
+public final class MediationHelpers {
+    private MediationHelpers() {
     }
 
     /**
