@@ -67,10 +67,10 @@ public final class ListenerAdapter implements AdListener, AdHost {
     }
 
     @Override
-    public final void onClosed() {
+    public final void onClicked() {
         clicked = true;
         if (loader.callback != null) {
-            loader.callback.onClosed();
+            loader.callback.onClicked();
         }
     }
 
@@ -108,7 +108,7 @@ public final class ListenerAdapter implements AdListener, AdHost {
 
     @Override
     public final void onInterstitialClicked() {
-        onClosed();
+        onClicked();
     }
 
     /** The mediated interstitial opened (BannerAd type 3's hide): shown to the user. */

@@ -71,7 +71,7 @@ public final class DispatchTask implements Runnable {
                         AdListener listener = interstitialListenerHolder.listener;
                         switch ((AdState) target) {
                             case CREATED:
-                                // The shown and closed flags make onShown and onClosed fire at
+                                // The shown and clicked flags make onShown and onClicked fire at
                                 // most once per id.
                                 if (!interstitialListenerHolder.shown) {
                                     interstitialListenerHolder.shown = true;
@@ -84,7 +84,7 @@ public final class DispatchTask implements Runnable {
                                 // for it is logged as unknown.
                                 try {
                                     if (interstitialListenerHolder.shown) {
-                                        listener.onFinished(interstitialListenerHolder.closed);
+                                        listener.onFinished(interstitialListenerHolder.clicked);
                                     } else {
                                         listener.onFailed(2);
                                     }
@@ -93,14 +93,14 @@ public final class DispatchTask implements Runnable {
                                 }
                                 return;
                             case AD_CLICKED:
-                                if (!interstitialListenerHolder.closed) {
-                                    interstitialListenerHolder.closed = true;
-                                    listener.onClosed();
+                                if (!interstitialListenerHolder.clicked) {
+                                    interstitialListenerHolder.clicked = true;
+                                    listener.onClicked();
                                 }
                                 return;
                             case DISMISSED:
                                 try {
-                                    listener.onFinished(interstitialListenerHolder.closed);
+                                    listener.onFinished(interstitialListenerHolder.clicked);
                                 } finally {
                                     holders.remove(value);
                                 }

@@ -3,12 +3,12 @@ package app.ads;
 import app.api.AdListener;
 
 /**
- * Wraps one listener with shown and closed flags, both starting false.
+ * Wraps one listener with shown and clicked flags, both starting false.
  */
 public final class InterstitialListenerHolder {
     public final AdListener listener;
     public boolean shown;
-    public boolean closed;
+    public boolean clicked;
 
     public InterstitialListenerHolder(AdListener callback) {
         this.listener = callback;

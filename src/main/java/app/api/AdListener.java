@@ -10,7 +10,7 @@ public interface AdListener {
     void onShown();
 
     /** The user clicked the ad. */
-    void onClosed();
+    void onClicked();
 
     /** The screen is gone; clicked tells whether the ad was clicked. */
     void onFinished(boolean clicked);

@@ -44,7 +44,7 @@ public class InterstitialTest {
     private final AdListener listener = new AdListener() {
         @Override public void onLoaded() { add("loaded"); }
         @Override public void onShown() { add("shown"); }
-        @Override public void onClosed() { add("clicked"); }
+        @Override public void onClicked() { add("clicked"); }
         @Override public void onFinished(boolean clicked) { add("finished " + clicked); }
         @Override public void onFailed(int reason) { add("failed " + reason); }
     };

@@ -53,7 +53,7 @@ public class OfferwallTest {
         intent.putExtra("src", 3);
         intent.putExtra("aid", CallbackRegistry.register(new AdListener() {
             public void onShown() { events.add("shown"); }
-            public void onClosed() { events.add("clicked"); }
+            public void onClicked() { events.add("clicked"); }
             public void onFinished(boolean clicked) { events.add("finished " + clicked); }
             public void onFailed(int reason) { events.add("failed " + reason); }
         }));

@@ -69,7 +69,7 @@ public class ScreensTest {
         final boolean[] clicked = new boolean[1];
         InterstitialLoader loader = new InterstitialLoader(new InterstitialOptions((AdRequest) null), null, new AdListener() {
             @Override public void onShown() { }
-            @Override public void onClosed() { clicked[0] = true; }
+            @Override public void onClicked() { clicked[0] = true; }
             @Override public void onFinished(boolean clicked) { }
             @Override public void onFailed(int reason) { }
         }, false);

@@ -147,7 +147,7 @@ public class MediationTest {
         app.ads.InterstitialLoader loader = new app.ads.InterstitialLoader(new InterstitialOptions(new app.api.AdRequest().setAdId(AdSource.parse("i126"))), null, new app.api.AdListener() {
             @Override public void onLoaded() { events.add("loaded"); }
             @Override public void onShown() { events.add("shown"); }
-            @Override public void onClosed() { events.add("clicked"); }
+            @Override public void onClicked() { events.add("clicked"); }
             @Override public void onFinished(boolean clicked) { events.add("finished"); }
             @Override public void onFailed(int reason) { events.add("failed " + reason); }
         }, true);

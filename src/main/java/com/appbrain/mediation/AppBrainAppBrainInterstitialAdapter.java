@@ -36,7 +36,7 @@ public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInters
             }
 
             @Override
-            public void onClosed() {
+            public void onClicked() {
                 events.onClick();
             }
 
