@@ -1,5 +1,5 @@
-// Stand-in for androidx.core.view.ViewPropertyAnimatorListener (renamed): only what this project
-// calls.
+// Stand-in for androidx.core.view.ViewPropertyAnimatorListener (renamed), with the method names that ActionModeCallback
+// implements.
 package view;
 
 import android.view.View;

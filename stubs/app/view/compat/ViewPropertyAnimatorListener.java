@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.ViewPropertyAnimatorListener (renamed): only what this project calls.
+// Stand-in for androidx.core.view.ViewPropertyAnimatorListener (renamed), with the method names that DelegatingAnimatorListener calls.
 package app.view.compat;
 
 import android.view.View;

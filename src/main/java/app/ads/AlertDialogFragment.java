@@ -28,7 +28,7 @@ public final class AlertDialogFragment extends DialogFragment {
   }
 
   /**
-   * A parse failure leaves alert unchanged. With an auth token the dialog gets negative and
+   * A parse failure leaves alert unchanged. With a package name the dialog gets negative and
    * positive buttons; otherwise it gets one neutral button. Non-empty server texts replace the
    * platform's cancel and ok labels.
    */

@@ -138,8 +138,8 @@ public final class AppAlertTask implements Runnable {
                     final int bg1;
                     final int bg2;
 
-                    final int loc = config.colorScheme_;
-                    switch (loc) {
+                    final int colorScheme = config.colorScheme_;
+                    switch (colorScheme) {
                         case 0:
                             fg = 0xFFFFFFFF;
 

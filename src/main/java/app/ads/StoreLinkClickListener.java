@@ -16,7 +16,7 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdUtils.recordClick(alert, true);
-        String adId = alert.packageName_;
+        String packageName = alert.packageName_;
         int adGroupType = alert.mode_;
         int clickLocation;
         // Modes 1, 3 and 4 map to locations 2, 3 and 4. Modes 0, 2 and any unlisted mode use
@@ -41,7 +41,7 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
 
         }
 
-        AdUtils.openStore(activity, adId, clickLocation);
+        AdUtils.openStore(activity, packageName, clickLocation);
     }
 
     public StoreLinkClickListener(Activity activity, ServerConfig alert) {this.alert=alert;this.activity=activity;}
