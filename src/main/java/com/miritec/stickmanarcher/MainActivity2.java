@@ -247,7 +247,7 @@ public class MainActivity2 extends CompatActivity {
         } else {
             DialogBuilder alertDialogBuilder = new DialogBuilder(this);
             alertDialogBuilder.prepare();
-            AlertParams params = (AlertParams) alertDialogBuilder.params;
+            AlertParams params = alertDialogBuilder.params;
             params.iconId = R.mipmap.ic_launcher_round;
             params.message = "Are you sure. You want to exit the game?";
             params.positiveText = "Yes";
